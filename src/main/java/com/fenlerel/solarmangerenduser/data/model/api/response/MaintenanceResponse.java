@@ -1,0 +1,9 @@
+package com.fenlerel.solarmangerenduser.data.model.api.response;
+
+public class MaintenanceResponse {
+
+    public String message;
+    public Long createdAt;
+
+
+}

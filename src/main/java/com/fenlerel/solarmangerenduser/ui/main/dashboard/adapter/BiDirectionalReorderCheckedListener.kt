@@ -1,0 +1,14 @@
+package com.fenlerel.solarmangerenduser.ui.main.dashboard.adapter
+
+import android.widget.CompoundButton
+import com.fenlerel.solarmangerenduser.ui.main.dashboard.WidgetsModel
+
+internal class BiDirectionalReorderCheckedListener(
+    private val biDirectionalCharger: WidgetsModel.BidDirectionalChargerModel
+) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
+        // A checked box in reorder mode hides the charger, so visible is the inverse.
+        biDirectionalCharger.visible = !checked
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenlerel.solarmangerenduser.utils;
+
+/**
+ * Currently declares no members.
+ */
+public class CtaHeatpumpConst {
+}
