@@ -15,4 +15,6 @@ public class AppConst {
     public final static String SUPPORT_PHONE = "000 000 00 00";
     public final static String SUPPORT_URL_PROD = "https://feedback.vendor.example/notification/support/request";
     public final static String SUPPORT_URL_DEV = "http://203.0.113.10:3001/notification/support/request";
+    /** JVM system property; when set, its URL (ending in "/") replaces the REST and support-request base URLs. */
+    public final static String API_URL_PROPERTY = "solarmanager.api.url";
 }

@@ -2,6 +2,7 @@ package com.fenlerel.solarmangerenduser.data.usecase;
 
 import android.graphics.Bitmap;
 
+import com.fenlerel.solarmangerenduser.AppConst;
 import com.fenlerel.solarmangerenduser.FenleRelEndUserApp;
 import com.fenlerel.solarmangerenduser.data.model.api.request.ChangePasswordApiModel;
 import com.fenlerel.solarmangerenduser.data.model.api.request.DemoUserRequest;
@@ -103,6 +104,9 @@ public class UserApiUC extends FenleRelApiUC {
         // Any config other than DEV_SERVER, including null, uses the HTTPS endpoint.
         if (!"DEV_SERVER".equals(FenleRelEndUserApp.CURRENT_RETROFIT_CONFIG)) {
             baseUrl = "https://feedback.example/notification/support/request";
+        }
+        if (System.getProperty(AppConst.API_URL_PROPERTY) != null) {
+            baseUrl = System.getProperty(AppConst.API_URL_PROPERTY) + "notification/support/request";
         }
 
         return mRetrofitProviderFactory.provideRestApi()

@@ -356,7 +356,7 @@ public class SensorsInteractorImpl extends BaseInteractorImpl implements Sensors
         Observable
                 .interval(0, 5, TimeUnit.SECONDS)
                 .takeUntil(aLong -> aLong == 11)
-                .flatMap(aLong -> aLong == 11 ? Observable.just(new ArrayList(){{add(null);}}) : sensorsAPIUC.getIpList())
+                .flatMap(aLong -> aLong == 11 ? Observable.just(new ArrayList<IIpSearchItem>(){{add(null);}}) : sensorsAPIUC.getIpList())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(createObserver(next, apiErrorNext));

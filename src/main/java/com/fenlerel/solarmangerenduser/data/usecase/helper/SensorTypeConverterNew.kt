@@ -5,7 +5,6 @@ import com.fenlerel.solarmangerenduser.R
 import com.fenlerel.solarmangerenduser.data.interactor.interfaces.SensorsInteractor
 import com.fenlerel.solarmangerenduser.data.interactor.interfaces.TagInteractor
 import com.fenlerel.solarmangerenduser.data.model.api.response.config.ConfigApiResponse
-import com.fenlerel.solarmangerenduser.data.model.api.response.config.ValuesApiResponse
 import com.fenlerel.solarmangerenduser.data.model.local.config.WaterHeaterSettingConfig
 import com.fenlerel.solarmangerenduser.ui.main.dashboard.WidgetsModel
 import com.fenlerel.solarmangerenduser.ui.main.dashboard.adapter.heatpump.HeatPumpOperationMode
@@ -228,7 +227,7 @@ class SensorTypeConverterNew(private val tagInteractor: TagInteractor) {
 
         val type: String
         val fieldToWrite: String?
-        val values: ArrayList<ValuesApiResponse>?
+        val values: ArrayList<Int>?
         val isPercent: Boolean
         // A config with a null type counts as no config, but it is still passed on to the model
         // below.

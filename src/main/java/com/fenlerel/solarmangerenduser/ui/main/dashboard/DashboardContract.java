@@ -20,6 +20,8 @@ public class DashboardContract extends BaseContract {
 
         void loadEnergyInfo();
 
+        void loadDashboardInfo();
+
         void refreshDashboard();
 
         void loadLogo();

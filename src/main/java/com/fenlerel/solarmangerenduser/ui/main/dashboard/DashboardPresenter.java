@@ -525,7 +525,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
             mView.hidePrediction();
         }
 
-        String miMaintenanceMessageId = mPreferenceHelper.getMaintenanceMessageId();
+        Long miMaintenanceMessageId = mPreferenceHelper.getMaintenanceMessageId();
         // The dot shows only when the server sends a maintenance message id that differs from the
         // one stored in preferences; a null id from the server always hides it. The stored id is
         // dereferenced first, so the preference helper must not return null here.

@@ -9,6 +9,6 @@ internal class AskomaReorderCheckedListener(
 
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
         // A checked box in reorder mode hides the widget, so visible is the inverse.
-        askoma.visible = !checked
+        askoma.isVisible = !checked
     }
 }

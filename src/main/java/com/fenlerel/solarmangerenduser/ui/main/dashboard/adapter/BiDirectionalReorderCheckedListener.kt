@@ -9,6 +9,6 @@ internal class BiDirectionalReorderCheckedListener(
 
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
         // A checked box in reorder mode hides the charger, so visible is the inverse.
-        biDirectionalCharger.visible = !checked
+        biDirectionalCharger.isVisible = !checked
     }
 }

@@ -9,6 +9,6 @@ internal class CarChargerReorderCheckedListener(
 
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
         // A checked box in reorder mode hides the charger, so visible is the inverse.
-        carCharger.visible = !checked
+        carCharger.isVisible = !checked
     }
 }

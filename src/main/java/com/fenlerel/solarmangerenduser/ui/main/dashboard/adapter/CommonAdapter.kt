@@ -52,7 +52,7 @@ class CommonAdapter(private val isReorder: Boolean = false) :
         fun onSliderChange(item: WidgetsModel)
     }
 
-    private var mListener: Listener? = null
+    internal var mListener: Listener? = null
 
     fun setListener(listener: Listener) {
         mListener = listener
@@ -243,6 +243,8 @@ class CommonAdapter(private val isReorder: Boolean = false) :
     abstract inner class BaseVideoViewHolder(view: View) : RecyclerView.ViewHolder(view),
         ItemTouchHelperViewHolder {
 
+        val adapter: CommonAdapter get() = this@CommonAdapter
+
         abstract fun bind(item: WidgetsModel)
         override fun onItemSelected() {
         }
@@ -299,10 +301,10 @@ class CommonAdapter(private val isReorder: Boolean = false) :
                     "${consumption}kWh"
                 )
 
-            itemView.setOnLongClickListener(AskomaItemLongClickListener(this))
+            itemView.setOnLongClickListener(AskomaBindLongClickListener(this))
             repeat(mModeRg.childCount) {
                 val child = mModeRg.getChildAt(it) as RadioButton
-                child.setOnLongClickListener(AskomaRadioLongClickListener(this))
+                child.setOnLongClickListener(AskomaBindLongClickListener2(this))
             }
             // The listener is detached before check() so that setting the bound state does not run
             // the mode-change logic, and it is attached again afterwards only outside reorder
@@ -324,10 +326,10 @@ class CommonAdapter(private val isReorder: Boolean = false) :
             if (isReorder) {
                 showReorderState(item)
             } else {
-                mModeRg.setOnCheckedChangeListener(AskomaModeChangeListener(this, item))
+                mModeRg.setOnCheckedChangeListener(AskomaBindRadioListener(this, item))
                 // Touch listeners are added on every bind without being cleared first, so a
                 // recycled Askoma holder collects one listener per bind.
-                slider.addOnSliderTouchListener(AskomaSliderTouchListener(this, item))
+                slider.addOnSliderTouchListener(AskomaBindSliderTouchListener(this, item))
             }
         }
 
@@ -340,7 +342,7 @@ class CommonAdapter(private val isReorder: Boolean = false) :
             // Checked means hidden, which is why the value is inverted here and again in the
             // reorder visibility listeners.
             isWidgetVisible.isChecked = askoma.isVisible.not()
-            isWidgetVisible.setOnCheckedChangeListener(AskomaReorderVisibilityListener(askoma))
+            isWidgetVisible.setOnCheckedChangeListener(AskomaReorderCheckedListener(askoma))
             slider.isEnabled = false
             repeat(mModeRg.childCount) {
                 val child = mModeRg.getChildAt(it) as RadioButton
@@ -505,12 +507,12 @@ class CommonAdapter(private val isReorder: Boolean = false) :
             if (isReorder) {
                 showReorderState(item)
             } else {
-                mModeRg.setOnCheckedChangeListener(WaterHeaterModeChangeListener(this, item))
-                slider.addOnSliderTouchListener(WaterHeaterSliderTouchListener(this, item))
-                itemView.setOnLongClickListener(WaterHeaterItemLongClickListener(this))
+                mModeRg.setOnCheckedChangeListener(WaterHeaterBindRadioListener(this, item))
+                slider.addOnSliderTouchListener(WaterHeaterBindSliderTouchListener(this, item))
+                itemView.setOnLongClickListener(WaterHeaterBindLongClickListener(this))
                 repeat(mModeRg.childCount) {
                     val child = mModeRg.getChildAt(it) as RadioButton
-                    child.setOnLongClickListener(WaterHeaterRadioLongClickListener(this))
+                    child.setOnLongClickListener(WaterHeaterBindLongClickListener2(this))
                 }
             }
         }
@@ -573,7 +575,7 @@ class CommonAdapter(private val isReorder: Boolean = false) :
             isWidgetVisible.isChecked = waterHeater.isVisible.not()
             tvSlider.visibility = View.GONE
             isWidgetVisible.setOnCheckedChangeListener(
-                WaterHeaterReorderVisibilityListener(
+                WaterHeaterReorderCheckedListener(
                     waterHeater
                 )
             )
@@ -598,8 +600,8 @@ class CommonAdapter(private val isReorder: Boolean = false) :
             if (isReorder) {
                 mSwitchesWidget.showReorderState(item)
             } else {
-                itemView.setOnClickListener(SwitchesClickListener(this, item))
-                itemView.setOnLongClickListener(SwitchesItemLongClickListener(this))
+                itemView.setOnClickListener(SwitchesBindClickListener(this, item))
+                itemView.setOnLongClickListener(SwitchesBindLongClickListener(this))
             }
         }
     }
@@ -616,8 +618,8 @@ class CommonAdapter(private val isReorder: Boolean = false) :
             if (isReorder) {
                 mSmartPlugWidget.showReorderState(item)
             } else {
-                itemView.setOnClickListener(SmartPlugClickListener(this, item))
-                itemView.setOnLongClickListener(SmartPlugItemLongClickListener(this))
+                itemView.setOnClickListener(SmartPlugBindClickListener(this, item))
+                itemView.setOnLongClickListener(SmartPlugBindLongClickListener(this))
             }
         }
     }
@@ -668,7 +670,7 @@ class CommonAdapter(private val isReorder: Boolean = false) :
                     itemView.context.getString(R.string.bi_directional_charger)
             }
             setChargerType(biDirectionalCharger.mSettingsType)
-            mSettingsLayout!!.setOnClickListener(BiDirectionalClickListener(this, item))
+            mSettingsLayout!!.setOnClickListener(BiDirectionalBindClickListener(this, item))
             mLoadingPb!!.visibility = if (adapterPosition == mLoadingPosition) {
                 View.VISIBLE
             } else {
@@ -720,17 +722,17 @@ class CommonAdapter(private val isReorder: Boolean = false) :
             // Two thumbs: the first is the discharging limit and the second the charging limit,
             // both within 0..100.
             mSlider?.values =
-                listOf(biDirectionalCharger.mDischargingLimit, biDirectionalCharger.mChargingLimit)
+                listOf(biDirectionalCharger.mDischargingLimit.toFloat(), biDirectionalCharger.mChargingLimit.toFloat())
             if (isReorder) {
                 showReorderState(biDirectionalCharger)
             } else {
                 // Added on every non-reorder bind without clearing, so a recycled holder collects
                 // one listener per bind.
-                mSlider?.addOnSliderTouchListener(BiDirectionalSliderTouchListener(this, item))
+                mSlider?.addOnSliderTouchListener(BiDirectionalBindRangeSliderListener(this, item))
             }
 
-            itemView.setOnLongClickListener(BiDirectionalItemLongClickListener(this))
-            mSettingsLayout!!.setOnLongClickListener(BiDirectionalSettingsLongClickListener(this))
+            itemView.setOnLongClickListener(BiDirectionalBindLongClickListener(this))
+            mSettingsLayout!!.setOnLongClickListener(BiDirectionalBindLongClickListener2(this))
         }
 
         private fun showReorderState(biDirectionalCharger: WidgetsModel.BidDirectionalChargerModel) {
@@ -739,7 +741,7 @@ class CommonAdapter(private val isReorder: Boolean = false) :
             isWidgetVisible.setOnCheckedChangeListener(null)
             isWidgetVisible.isChecked = biDirectionalCharger.isVisible.not()
             isWidgetVisible.setOnCheckedChangeListener(
-                BiDirectionalReorderVisibilityListener(
+                BiDirectionalReorderCheckedListener(
                     biDirectionalCharger
                 )
             )
@@ -772,8 +774,8 @@ class CommonAdapter(private val isReorder: Boolean = false) :
             if (isReorder) {
                 showReorderState(item)
             } else {
-                itemView.setOnClickListener(CarChargerClickListener(this, item))
-                itemView.setOnLongClickListener(CarChargerItemLongClickListener(this))
+                itemView.setOnClickListener(CarChargerBindClickListener(this, item))
+                itemView.setOnLongClickListener(CarChargerBindLongClickListener(this))
             }
         }
 
@@ -783,7 +785,7 @@ class CommonAdapter(private val isReorder: Boolean = false) :
             isWidgetVisible.setOnCheckedChangeListener(null)
             isWidgetVisible.isChecked = carCharger.isVisible.not()
             isWidgetVisible.setOnCheckedChangeListener(
-                CarChargerReorderVisibilityListener(carCharger)
+                CarChargerReorderCheckedListener(carCharger)
             )
         }
     }
@@ -800,8 +802,8 @@ class CommonAdapter(private val isReorder: Boolean = false) :
             if (isReorder) {
                 mHeatPumpWidget.showReorderState(item)
             } else {
-                itemView.setOnClickListener(HeatPumpClickListener(this, item))
-                itemView.setOnLongClickListener(HeatPumpItemLongClickListener(this))
+                itemView.setOnClickListener(HeatPumpBindClickListener(this, item))
+                itemView.setOnLongClickListener(HeatPumpBindLongClickListener(this))
             }
         }
     }

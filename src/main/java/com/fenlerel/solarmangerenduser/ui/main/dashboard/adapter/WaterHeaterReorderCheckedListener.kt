@@ -9,6 +9,6 @@ internal class WaterHeaterReorderCheckedListener(
 
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
         // A checked box in reorder mode hides the heater, so visible is the inverse.
-        waterHeater.visible = !checked
+        waterHeater.isVisible = !checked
     }
 }

@@ -1,0 +1,51 @@
+// Stand-in for Firebase's RemoteMessage: not the library; a push message read from the extras of its intent.
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+
+    private static final String NOTIFICATION_PREFIX = "gcm.notification.";
+
+    private final Bundle mBundle;
+
+    public RemoteMessage(Bundle bundle) {
+        mBundle = bundle != null ? bundle : new Bundle();
+    }
+
+    /** The data payload: every string extra that is not part of the notification. */
+    public Map<String, String> getData() {
+        Map<String, String> data = new HashMap<>();
+        for (String key : mBundle.keySet()) {
+            Object value = mBundle.get(key);
+            if (value instanceof String && !key.startsWith(NOTIFICATION_PREFIX) && !key.startsWith("google.")) {
+                data.put(key, (String) value);
+            }
+        }
+        return data;
+    }
+
+    /** The notification payload, or null when the message carries only data. */
+    public Notification getNotification() {
+        String title = mBundle.getString(NOTIFICATION_PREFIX + "title");
+        String body = mBundle.getString(NOTIFICATION_PREFIX + "body");
+        return title == null && body == null ? null : new Notification(title, body);
+    }
+
+    public static class Notification {
+
+        private final String mTitle;
+        private final String mBody;
+
+        Notification(String title, String body) {
+            mTitle = title;
+            mBody = body;
+        }
+
+        public String getTitle() { return mTitle; }
+        public String getBody() { return mBody; }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart's Highlight: not the library; which entry (x) of which data set is highlighted.
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+
+    private final float mX;
+    private final int mDataSetIndex;
+
+    public Highlight(float x, int dataSetIndex) {
+        mX = x;
+        mDataSetIndex = dataSetIndex;
+    }
+
+    public float getX() { return mX; }
+    public int getDataSetIndex() { return mDataSetIndex; }
+}
