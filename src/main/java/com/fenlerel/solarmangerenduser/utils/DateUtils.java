@@ -1,6 +1,7 @@
 package com.fenlerel.solarmangerenduser.utils;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -11,7 +12,11 @@ public class DateUtils {
      * True when the date falls on the current day of the device's time zone.
      */
     public static boolean isToday(Date date) {
-        return android.text.format.DateUtils.isToday(date.getTime());
+        Calendar now = Calendar.getInstance();
+        Calendar day = Calendar.getInstance();
+        day.setTime(date);
+        return now.get(Calendar.YEAR) == day.get(Calendar.YEAR)
+                && now.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR);
     }
 
     /**

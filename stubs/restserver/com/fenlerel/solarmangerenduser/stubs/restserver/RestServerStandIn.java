@@ -21,6 +21,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -153,9 +156,7 @@ public class RestServerStandIn {
             case "PUT user/update":
                 return updateUser(user, body);
             case "GET devices-statistic":
-                JsonObject statistics = mState.getAsJsonObject("statistics").deepCopy();
-                statistics.add("sensors", sensorsOfType("device"));
-                return ok(statistics);
+                return ok(statistics(url));
             case "GET data/get-my-hour-points":
                 return ok(energy(url));
             case "GET sensors/widgets/water-heaters":
@@ -353,15 +354,41 @@ public class RestServerStandIn {
     }
 
     /**
-     * Daily points at mid-day (UTC) for the last seven days; a request whose period is one day
-     * gets only today's point.
+     * The seeded per-sensor consumption once for every month (type "month") or year between the
+     * from and to epoch milliseconds, dated "yyyy-MM" or "yyyy" in the given time zone.
+     */
+    private JsonObject statistics(HttpUrl url) {
+        ZoneId zone = ZoneId.of(url.queryParameter("timeZone") == null ? "UTC" : url.queryParameter("timeZone"));
+        boolean monthly = !"year".equals(url.queryParameter("type"));
+        LocalDate from = Instant.ofEpochMilli(Long.parseLong(url.queryParameter("from"))).atZone(zone).toLocalDate().withDayOfMonth(1);
+        LocalDate to = Instant.ofEpochMilli(Long.parseLong(url.queryParameter("to"))).atZone(zone).toLocalDate();
+        JsonArray perPeriod = mState.getAsJsonObject("statistics").getAsJsonArray("devicesPerPeriod");
+        JsonArray chartData = new JsonArray();
+        for (LocalDate date = monthly ? from : from.withDayOfYear(1); !date.isAfter(to);
+             date = monthly ? date.plusMonths(1) : date.plusYears(1)) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("date", monthly ? date.toString().substring(0, 7) : date.toString().substring(0, 4));
+            entry.add("devices", perPeriod);
+            chartData.add(entry);
+        }
+        JsonArray total = new JsonArray();
+        for (JsonElement e : perPeriod) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            item.addProperty("consumption", item.get("consumption").getAsDouble() * chartData.size());
+            total.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("sensors", sensorsOfType("device"));
+        answer.add("chartData", chartData);
+        answer.add("totalConsumption", total);
+        return answer;
+    }
+
+    /**
+     * Daily points at mid-day (UTC) for the last seven days; period "day" gets only today's point.
      */
     private JsonObject energy(HttpUrl url) {
-        boolean today = false;
-        for (String name : url.queryParameterNames()) {
-            String value = url.queryParameter(name);
-            if (value != null && (value.equalsIgnoreCase("today") || value.equalsIgnoreCase("day"))) today = true;
-        }
+        boolean today = "day".equals(url.queryParameter("period"));
         long noon = System.currentTimeMillis() / TimeUnit.DAYS.toMillis(1) * TimeUnit.DAYS.toMillis(1)
                 + TimeUnit.HOURS.toMillis(12);
         JsonObject data = new JsonObject();
