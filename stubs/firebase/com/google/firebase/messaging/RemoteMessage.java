@@ -3,9 +3,6 @@ package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class RemoteMessage {
 
     private static final String NOTIFICATION_PREFIX = "gcm.notification.";
@@ -14,18 +11,6 @@ public class RemoteMessage {
 
     public RemoteMessage(Bundle bundle) {
         mBundle = bundle != null ? bundle : new Bundle();
-    }
-
-    /** The data payload: every string extra that is not part of the notification. */
-    public Map<String, String> getData() {
-        Map<String, String> data = new HashMap<>();
-        for (String key : mBundle.keySet()) {
-            Object value = mBundle.get(key);
-            if (value instanceof String && !key.startsWith(NOTIFICATION_PREFIX) && !key.startsWith("google.")) {
-                data.put(key, (String) value);
-            }
-        }
-        return data;
     }
 
     /** The notification payload, or null when the message carries only data. */

@@ -20,12 +20,6 @@ import java.util.regex.Pattern;
 public class CommonUtils {
 
     /**
-     * Same value as Const.INTENT_GALLERY. Const is not referenced, because it needs the application
-     * class and with it the whole app graph.
-     */
-    private static final int INTENT_GALLERY = 1001;
-
-    /**
      * Four dot-separated numbers from 0 to 255, without leading zeros, e.g. "192.0.2.10".
      */
     private static final Pattern IP_PATTERN = Pattern.compile(
@@ -57,12 +51,12 @@ public class CommonUtils {
     }
 
     /**
-     * The picked image comes back to the activity's onActivityResult with request code 1001.
+     * The picked image comes back to the activity's onActivityResult with request code Const.INTENT_GALLERY.
      */
     public static void galleryIntent(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        activity.startActivityForResult(intent, INTENT_GALLERY);
+        activity.startActivityForResult(intent, Const.INTENT_GALLERY);
     }
 
     public static void webIntent(Activity activity, String url) {

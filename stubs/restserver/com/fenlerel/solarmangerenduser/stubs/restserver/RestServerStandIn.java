@@ -144,7 +144,7 @@ public class RestServerStandIn {
             case "GET data/real-time":
                 return ok(realtime());
             case "GET account/ip/list":
-                return ok(mScanStarted ? mState.get("ipList") : new JsonObject());
+                return ok(mScanStarted ? user.getAsJsonObject("gateway").get("ipList") : new JsonObject());
             case "POST account/ip/scan":
                 mScanStarted = true;
                 JsonObject scan = new JsonObject();
@@ -408,11 +408,12 @@ public class RestServerStandIn {
         return answer;
     }
 
-    /** The user as the app reads it: no password, and the gateway carrying the sensors. */
+    /** The user as the app reads it: no password, and the gateway carrying the sensors, not its IP list. */
     private JsonObject userView(JsonObject user) {
         JsonObject view = user.deepCopy();
         view.remove("password");
         view.remove("fcm");
+        view.getAsJsonObject("gateway").remove("ipList");
         view.getAsJsonObject("gateway").add("sensors", sensors());
         return view;
     }
