@@ -54,6 +54,8 @@ public class RestServerStandIn {
     private final Map<String, String> mTokens = new HashMap<>();
     private int mNextId = 100;
     private boolean mScanStarted;
+    /** HTTP status every request gets while the server is down (e.g. 503 in maintenance); 0 when up. */
+    private int mOutage;
 
     /** Reads stubs/restserver/seed.json under the project dir (Maven's basedir, else the working dir). */
     public RestServerStandIn() throws IOException {
@@ -85,11 +87,20 @@ public class RestServerStandIn {
         mServer.shutdown();
     }
 
+    /** Answers every request with the given HTTP status from now on, as a server in maintenance does; 0 serves again. */
+    public synchronized void setOutage(int statusCode) {
+        mOutage = statusCode;
+    }
+
     private MockResponse handle(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String route = request.getMethod() + " " + String.join("/", url.pathSegments());
         JsonObject body = parseBody(request);
         Matcher m;
+
+        if (mOutage != 0) {
+            return error(mOutage, "Service Unavailable", "The server is down for maintenance.");
+        }
 
         // Routes that need no token.
         if (route.equals("POST auth/local")) {
@@ -253,6 +264,10 @@ public class RestServerStandIn {
                 }
             }
             return ok(new JsonObject());
+        }
+        if ((m = match("GET users/firebase-registration-token/([^/]+)", route)) != null) {
+            // Read-back of the registrations the app sent (the app itself never reads them).
+            return ok(user.getAsJsonArray("fcm"));
         }
         if ((m = match("(PUT|DELETE) users/firebase-registration-token/([^/]+)", route)) != null) {
             String deviceId = m.group(1).equals("PUT") ? str(body, "deviceId") : url.queryParameter("deviceId");

@@ -1,17 +1,37 @@
 package com.fenlerel.solarmangerenduser.ui.login;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenlerel.solarmangerenduser.AppConst;
 import com.fenlerel.solarmangerenduser.AppDriver;
+import com.fenlerel.solarmangerenduser.R;
 import com.fenlerel.solarmangerenduser.ui.main.MainActivity;
+import com.fenlerel.solarmangerenduser.ui.main.dashboard.DashboardFragment;
+import com.fenlerel.solarmangerenduser.ui.splash.SplashActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +58,178 @@ public class SessionJobsTest {
         AppDriver.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J01: with a stored session the next launch goes straight to the main screen, which loads the dashboard. */
+    @Test
+    public void storedSessionOpensMainScreenOnNextLaunch() throws Exception {
+        mApp.openMain();
+        Activity next = mApp.launch();
+        assertTrue(next instanceof MainActivity);
+        waitForDashboard(next);
+    }
+
+    /** J02: a server in maintenance gives the error screen; retry once it is back loads the dashboard. */
+    @Test
+    public void retryAfterMaintenanceLoadsDashboard() throws Exception {
+        mApp.openMain();
+        mApp.server.setOutage(503);
+        Activity main = mApp.launch();
+        AppDriver.waitUntil(() -> isShown(main, R.id.no_connection_layout_retry_btn));
+        mApp.server.setOutage(0);
+        main.findViewById(R.id.no_connection_layout_retry_btn).performClick();
+        waitForDashboard(main);
+    }
+
+    /** J03: a wrong password shows the server's message and stays on the login screen. */
+    @Test
+    public void wrongPasswordShowsServerMessage() throws Exception {
+        Activity login = mApp.logIn("wrong-password");
+        waitForSnackbar(login, "Identifier or password invalid.");
+        assertNull(shadowOf(login).peekNextStartedActivity());
+    }
+
+    /** J03, J05: an invalid e-mail or a password under 6 characters is refused before any request. */
+    @Test
+    public void localChecksRefuseBadInput() throws Exception {
+        Activity login = mApp.launch();
+        AppDriver.waitUntil(() -> login.findViewById(R.id.fragment_login_email_et) != null);
+        type(login, R.id.fragment_login_email_et, "not-an-email");
+        type(login, R.id.fragment_login_password_et, AppDriver.PASSWORD);
+        login.findViewById(R.id.fragment_login_login_btn).performClick();
+        waitForSnackbar(login, login.getString(R.string.email_wrong));
+
+        type(login, R.id.fragment_login_email_et, AppDriver.EMAIL);
+        type(login, R.id.fragment_login_password_et, "12345");
+        login.findViewById(R.id.fragment_login_login_btn).performClick();
+        waitForSnackbar(login, login.getString(R.string.password_too_short));
+
+        login.findViewById(R.id.fragment_login_forgot_password_tv).performClick();
+        AppDriver.waitUntil(() -> login.findViewById(R.id.fragment_forgot_password_email_et) != null);
+        type(login, R.id.fragment_forgot_password_email_et, "enduser@");
+        login.findViewById(R.id.fragment_forgot_password_request_btn).performClick();
+        waitForSnackbar(login, login.getString(R.string.email_wrong));
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertNull(login.findViewById(R.id.fragment_reset_password_description_tv));
+    }
+
+    /** J03: an account that is not an end user is refused and its session dropped; the next launch asks to log in. */
+    @Test
+    public void nonEndUserIsRefused() throws Exception {
+        Activity login = mApp.launch();
+        AppDriver.waitUntil(() -> login.findViewById(R.id.fragment_login_email_et) != null);
+        type(login, R.id.fragment_login_email_et, "installer@example.com");
+        type(login, R.id.fragment_login_password_et, AppDriver.PASSWORD);
+        login.findViewById(R.id.fragment_login_login_btn).performClick();
+        waitForSnackbar(login, login.getString(R.string.incorrect_user_role));
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertTrue(mApp.launch() instanceof LoginActivity);
+    }
+
+    /** J03: a login answered with a 5xx shows the error screen; retry returns to the login form. */
+    @Test
+    public void loginDuringMaintenanceShowsErrorScreen() throws Exception {
+        mApp.server.setOutage(503);
+        Activity login = mApp.logIn(AppDriver.PASSWORD);
+        AppDriver.waitUntil(() -> isShown(login, R.id.no_connection_layout_retry_btn));
+        mApp.server.setOutage(0);
+        login.findViewById(R.id.no_connection_layout_retry_btn).performClick();
+        AppDriver.waitUntil(() -> login.findViewById(R.id.no_connection_layout_retry_btn) == null);
+        assertTrue(isShown(login, R.id.fragment_login_login_btn));
+    }
+
+    /** J04: the demo link opens a demo session on the dashboard. */
+    @Test
+    public void demoLoginOpensDashboard() throws Exception {
+        Activity login = mApp.launch();
+        AppDriver.waitUntil(() -> login.findViewById(R.id.fragment_login_demo_login_tv) != null);
+        login.findViewById(R.id.fragment_login_demo_login_tv).performClick();
+        AppDriver.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        waitForDashboard(AppDriver.follow(login));
+    }
+
+    /** J05: forgot password sends the reset request, shows the confirmation with the e-mail, back returns to login. */
+    @Test
+    public void forgotPasswordShowsConfirmation() throws Exception {
+        Activity login = mApp.launch();
+        AppDriver.waitUntil(() -> login.findViewById(R.id.fragment_login_forgot_password_tv) != null);
+        login.findViewById(R.id.fragment_login_forgot_password_tv).performClick();
+        AppDriver.waitUntil(() -> login.findViewById(R.id.fragment_forgot_password_email_et) != null);
+        type(login, R.id.fragment_forgot_password_email_et, AppDriver.EMAIL);
+        login.findViewById(R.id.fragment_forgot_password_request_btn).performClick();
+        AppDriver.waitUntil(() -> login.findViewById(R.id.fragment_reset_password_description_tv) != null);
+        TextView description = login.findViewById(R.id.fragment_reset_password_description_tv);
+        assertTrue(description.getText().toString().contains(AppDriver.EMAIL));
+
+        login.findViewById(R.id.fragment_reset_password_check_back_btn).performClick();
+        AppDriver.waitUntil(() -> login.findViewById(R.id.fragment_login_login_btn) != null);
+    }
+
+    /** J06: the support e-mail link on the login screen opens a mail app addressed to support. */
+    @Test
+    public void supportLinkOpensMailToSupport() throws Exception {
+        Activity login = mApp.launch();
+        login.findViewById(R.id.activity_login_support_email_tv).performClick();
+        Intent chooser = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals(Uri.parse("mailto:" + AppConst.SUPPORT_EMAIL), mail.getData());
+    }
+
+    /** J07: a token handed over with SEND to the launcher opens the dashboard of that account. */
+    @Test
+    public void installerTokenOpensDashboard() throws Exception {
+        Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, serverToken());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, send).setup().get();
+        Activity main = AppDriver.follow(splash);
+        assertTrue(main instanceof MainActivity);
+        waitForDashboard(main);
+    }
+
+    /** J08: the server switch is dormant: its trigger on the login screen is hidden. */
+    @Test
+    public void serverSwitchIsHidden() throws Exception {
+        Activity login = mApp.launch();
+        assertEquals(View.GONE, login.findViewById(R.id.activity_login_server_type_tv).getVisibility());
+    }
+
+    /** Logs in at the stand-in directly, as another app holding the account would, and returns the token. */
+    private String serverToken() throws Exception {
+        Request request = new Request.Builder().url(mApp.server.url() + "auth/local")
+                .post(new FormBody.Builder().add("identifier", AppDriver.EMAIL)
+                        .add("password", AppDriver.PASSWORD).add("app", "fenleRelEndUserApp").build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("jwt").getAsString();
+        }
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static boolean isShown(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    private static void waitForDashboard(Activity main) {
+        AppDriver.waitUntil(() -> ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof DashboardFragment));
+    }
+
+    private static void waitForSnackbar(Activity activity, String text) {
+        AppDriver.waitUntil(() -> hasSnackbar(activity.getWindow().getDecorView(), text));
+    }
+
+    private static boolean hasSnackbar(View view, String text) {
+        if (view.getId() == R.id.snackbar_text && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasSnackbar(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }

@@ -1,41 +1,13 @@
 package com.fenlerel.solarmangerenduser.ui.widget.dialog;
 
-import android.app.Dialog;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.appcompat.app.AppCompatDialogFragment;
-
 import com.fenlerel.solarmangerenduser.R;
 
 /**
  * One-time explanation of the dashboard's extended view; its only button closes it, since callers make it not cancelable.
  */
-public class ExtendedViewDialog extends AppCompatDialogFragment {
+public class ExtendedViewDialog extends InfoDialog {
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.dialog_extended_view, container, false);
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        view.findViewById(R.id.dialog_extended_view_ok_btn).setOnClickListener(v -> dismiss());
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-
-        // The window exists only once the dialog is shown, so its width is set here.
-        final Dialog dialog = getDialog();
-        if (dialog != null && dialog.getWindow() != null) {
-            dialog.getWindow()
-                    .setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+    public ExtendedViewDialog() {
+        super(R.string.dialog_extended_view_title, R.string.dialog_extended_view_text);
     }
 }

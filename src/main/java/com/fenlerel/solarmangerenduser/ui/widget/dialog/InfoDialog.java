@@ -18,6 +18,19 @@ public class InfoDialog extends AppCompatDialogFragment {
 
     private String mTitle;
     private String mContent;
+    private int mTitleRes;
+    private int mContentRes;
+
+    public InfoDialog() {
+    }
+
+    /**
+     * For the fixed explanations, whose title and text are resources.
+     */
+    protected InfoDialog(int titleRes, int contentRes) {
+        mTitleRes = titleRes;
+        mContentRes = contentRes;
+    }
 
     /**
      * Set before show; without a title only the content is shown.
@@ -38,6 +51,10 @@ public class InfoDialog extends AppCompatDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mContentRes != 0) {
+            mTitle = getString(mTitleRes);
+            mContent = getString(mContentRes);
+        }
 
         TextView titleTv = view.findViewById(R.id.dialog_info_title_tv);
         if (mTitle != null) {
