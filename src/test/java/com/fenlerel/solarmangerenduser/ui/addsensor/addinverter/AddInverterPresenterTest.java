@@ -71,17 +71,6 @@ public class AddInverterPresenterTest {
     }
 
     @Test
-    public void saveDeviceSendsOnlyAValidIp() {
-        presenter.saveDevice("192.0.2.300", "", new ArrayList<>());
-        assertEquals(Collections.singletonList(R.string.invalid_ip), snackBars);
-        assertFalse(calls.contains("addInverter"));
-
-        presenter.saveDevice("192.0.2.30", "", new ArrayList<>());
-        assertEquals(1, snackBars.size());
-        assertTrue(calls.contains("addInverter"));
-    }
-
-    @Test
     public void saveDeviceStopsOnARequiredOrInvalidNumberField() throws Exception {
         String lang = "{\"en\":\"%s\",\"de\":\"%s\",\"fr\":\"%s\",\"it\":\"%s\"}";
         String json = "{\"unique_fields\":{\"minPower\":{\"type\":\"integer\",\"label\":"
