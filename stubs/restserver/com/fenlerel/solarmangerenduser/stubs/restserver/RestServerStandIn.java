@@ -53,7 +53,8 @@ public class RestServerStandIn {
     /** Bearer token to user _id. */
     private final Map<String, String> mTokens = new HashMap<>();
     private int mNextId = 100;
-    private boolean mScanStarted;
+    /** Device group the last gateway scan looks for; null before any scan. */
+    private String mScanGroup;
     /** HTTP status every request gets while the server is down (e.g. 503 in maintenance); 0 when up. */
     private int mOutage;
 
@@ -155,9 +156,9 @@ public class RestServerStandIn {
             case "GET data/real-time":
                 return ok(realtime());
             case "GET account/ip/list":
-                return ok(mScanStarted ? user.getAsJsonObject("gateway").get("ipList") : new JsonObject());
+                return ok(scanResult(user));
             case "POST account/ip/scan":
-                mScanStarted = true;
+                mScanGroup = str(body, "name");
                 JsonObject scan = new JsonObject();
                 scan.addProperty("ok", true);
                 return ok(scan);
@@ -333,6 +334,16 @@ public class RestServerStandIn {
         } else {
             sensor.addProperty("tag", tag);
         }
+    }
+
+    /** The gateway's known addresses of the scanned device group (all of them for no group). */
+    private JsonObject scanResult(JsonObject user) {
+        JsonObject found = new JsonObject();
+        if (mScanGroup == null) return found;
+        for (Map.Entry<String, JsonElement> e : user.getAsJsonObject("gateway").getAsJsonObject("ipList").entrySet()) {
+            if (mScanGroup.isEmpty() || mScanGroup.equals(e.getValue().getAsString())) found.add(e.getKey(), e.getValue());
+        }
+        return found;
     }
 
     /** The seeded snapshot with the current sensors; sensors added later report connected. */

@@ -1,0 +1,144 @@
+package com.fenlerel.solarmangerenduser.ui.main.settings;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlerel.solarmangerenduser.AppDriver;
+import com.fenlerel.solarmangerenduser.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Test helper for the settings and sensor screens: reaches them as a person does and reads the stand-in back. */
+public final class SettingsScreens {
+
+    private final AppDriver mApp;
+
+    public SettingsScreens(AppDriver app) {
+        mApp = app;
+    }
+
+    /** Logs in, taps the dashboard gear and returns the main activity once the settings screen is up. */
+    public Activity openSettings() throws Exception {
+        Activity main = mApp.openMain();
+        AppDriver.waitUntil(() -> main.findViewById(R.id.toolbar_dashboard_settings_iv) != null);
+        main.findViewById(R.id.toolbar_dashboard_settings_iv).performClick();
+        AppDriver.waitUntil(() -> main.findViewById(R.id.fragment_settings_info_widget) != null);
+        return main;
+    }
+
+    /** The sensor tab of the given class once the settings screen has created its view. */
+    public static <T extends Fragment> T page(Activity main, Class<T> type) {
+        Fragment[] found = new Fragment[1];
+        AppDriver.waitUntil(() -> {
+            for (Fragment f : ((AppCompatActivity) main).getSupportFragmentManager().getFragments()) {
+                if (!f.isAdded()) continue;
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(child) && child.getView() != null) found[0] = child;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /**
+     * Taps a view. The main looper is idled first: ButterKnife's click listeners drop a tap that follows another one
+     * before a posted runnable re-enables them.
+     */
+    public static void click(View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Taps the row of the list once it is laid out. */
+    public static void clickRow(RecyclerView list, int position) {
+        click(row(list, position));
+    }
+
+    /** The view of a row of the list, laid out. */
+    public static View row(RecyclerView list, int position) {
+        AppDriver.waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    /**
+     * Waits until a snackbar with this text shows in the activity's window. The clock is moved on meanwhile, so
+     * that a snackbar still queued behind an earlier one (the snackbar manager shows one at a time) comes up.
+     */
+    public static void waitForSnackbar(Activity activity, String text) {
+        AppDriver.waitUntil(() -> {
+            if (hasSnackbar(activity.getWindow().getDecorView(), text)) return true;
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return hasSnackbar(activity.getWindow().getDecorView(), text);
+        });
+    }
+
+    private static boolean hasSnackbar(View view, String text) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text
+                && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasSnackbar(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    public JsonObject me() {
+        return JsonParser.parseString(call("GET", "user/me", null)).getAsJsonObject();
+    }
+
+    /** The sensor as the stand-in holds it, or null. */
+    public JsonObject sensor(String id) {
+        for (JsonElement e : me().getAsJsonObject("gateway").getAsJsonArray("sensors")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A direct call to the REST stand-in with a token of its own. */
+    public String call(String method, String path, String json) {
+        try {
+            OkHttpClient client = new OkHttpClient();
+            MediaType type = MediaType.parse("application/json");
+            String login = client.newCall(new Request.Builder().url(mApp.server.url() + "auth/local")
+                    .post(RequestBody.create(type, "{\"identifier\":\"" + AppDriver.EMAIL + "\",\"password\":\""
+                            + AppDriver.PASSWORD + "\"}")).build()).execute().body().string();
+            String token = JsonParser.parseString(login).getAsJsonObject().get("jwt").getAsString();
+            Request.Builder request = new Request.Builder().url(mApp.server.url() + path)
+                    .header("Authorization", "Bearer " + token);
+            request.method(method, json == null ? null : RequestBody.create(type, json));
+            return client.newCall(request.build()).execute().body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
