@@ -9,33 +9,50 @@ import com.fenlerel.solarmangerenduser.stubs.keystore.AndroidKeyStoreStandIn;
 import com.fenlerel.solarmangerenduser.stubs.restserver.RestServerStandIn;
 import com.fenlerel.solarmangerenduser.ui.splash.SplashActivity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helper: runs the app as a person would, against the REST stand-in on a local port. Rx work on io threads is
- * real, so waitUntil idles the main looper until a condition holds.
+ * Test rule: runs the app as a person would, against the REST stand-in on a local port started for each test. Rx
+ * work on io threads is real, so waitUntil idles the main looper until a condition holds.
  */
-public final class AppDriver {
+public final class AppDriver extends ExternalResource {
 
     public static final String EMAIL = "enduser@example.com";
     public static final String PASSWORD = "secret123";
 
-    public final RestServerStandIn server;
+    public RestServerStandIn server;
 
-    public AppDriver() throws Exception {
+    @Override
+    protected void before() throws Throwable {
         AndroidKeyStoreStandIn.install();
         server = new RestServerStandIn();
         server.start();
         System.setProperty(AppConst.API_URL_PROPERTY, server.url());
     }
 
-    public void stop() throws Exception {
-        server.shutdown();
+    @Override
+    protected void after() {
+        try {
+            server.shutdown();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void waitUntil(BooleanSupplier condition) {
@@ -80,5 +97,48 @@ public final class AppDriver {
         Activity login = logIn(PASSWORD);
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         return follow(login);
+    }
+
+    /** Logs in at the stand-in directly, as the app does; a good reply carries the token as "jwt". */
+    public Response logInAtServer(String email, String password) {
+        JsonObject body = new JsonObject();
+        body.addProperty("identifier", email);
+        body.addProperty("password", password);
+        return send(null, "POST", "auth/local", body.toString());
+    }
+
+    /** A token of the stand-in's for the given account, with the seeded password. */
+    public String token(String email) {
+        try (Response login = logInAtServer(email, PASSWORD)) {
+            return JsonParser.parseString(login.body().string()).getAsJsonObject().get("jwt").getAsString();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A direct call to the stand-in, with the token when there is one; json is the body, or null. */
+    public Response send(String token, String method, String path, String json) {
+        Request.Builder request = new Request.Builder().url(server.url() + path)
+                .method(method, json == null ? null : RequestBody.create(MediaType.get("application/json"), json));
+        if (token != null) request.header("Authorization", "Bearer " + token);
+        try {
+            return new OkHttpClient().newCall(request.build()).execute();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A direct call to the stand-in as the seeded user; returns the reply's body. */
+    public String call(String method, String path, String json) {
+        try (Response response = send(token(EMAIL), method, path, json)) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The seeded user as the stand-in holds it. */
+    public JsonObject me() {
+        return JsonParser.parseString(call("GET", "user/me", null)).getAsJsonObject();
     }
 }

@@ -23,8 +23,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,18 +44,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddSensorJobsTest {
 
-    private AppDriver mApp;
+    @Rule
+    public final AppDriver mApp = new AppDriver();
     private SettingsScreens mScreens;
 
     @Before
     public void setUp() throws Exception {
-        mApp = new AppDriver();
         mScreens = new SettingsScreens(mApp);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mApp.stop();
     }
 
     /** J30: a smart plug is picked by type and model, and saved with the form built from its field definitions. */
@@ -114,7 +109,7 @@ public class AddSensorJobsTest {
     /** J32: with no smart meter left, the tab offers "+", and a smart meter (no IP field) is added. */
     @Test
     public void addSmartMeter() throws Exception {
-        mScreens.call("DELETE", "sensors/smart-meter/my/s2", null);
+        mApp.call("DELETE", "sensors/smart-meter/my/s2", null);
         Activity main = mScreens.openSettings();
         ((TabLayout) main.findViewById(R.id.widget_end_user_sensors_tablayout)).getTabAt(2).select();
         SmartMetersFragment meters = SettingsScreens.page(main, SmartMetersFragment.class);
@@ -265,7 +260,7 @@ public class AddSensorJobsTest {
 
     /** The sensor of this group added by the test (the seeded ones have ids s1..s9). */
     private JsonObject added(String group) {
-        for (JsonElement e : mScreens.me().getAsJsonObject("gateway").getAsJsonArray("sensors")) {
+        for (JsonElement e : mApp.me().getAsJsonObject("gateway").getAsJsonArray("sensors")) {
             JsonObject sensor = e.getAsJsonObject();
             if (sensor.get("device_group").getAsString().equals(group) && sensor.get("id").getAsString().length() > 2) {
                 return sensor;
@@ -276,14 +271,14 @@ public class AddSensorJobsTest {
 
     private int sensorsOfGroup(String group) {
         int count = 0;
-        for (JsonElement e : mScreens.me().getAsJsonObject("gateway").getAsJsonArray("sensors")) {
+        for (JsonElement e : mApp.me().getAsJsonObject("gateway").getAsJsonArray("sensors")) {
             if (e.getAsJsonObject().get("device_group").getAsString().equals(group)) count++;
         }
         return count;
     }
 
     private String tagId(String name) {
-        JsonArray tags = JsonParser.parseString(mScreens.call("GET", "sensortags/my", null)).getAsJsonArray();
+        JsonArray tags = JsonParser.parseString(mApp.call("GET", "sensortags/my", null)).getAsJsonArray();
         for (JsonElement e : tags) {
             if (e.getAsJsonObject().get("name").getAsString().equals(name)) return e.getAsJsonObject().get("_id").getAsString();
         }

@@ -18,8 +18,8 @@ import com.fenlerel.solarmangerenduser.ui.main.settings.sensor.devices.DevicesFr
 import com.fenlerel.solarmangerenduser.ui.main.settings.sensor.inverters.InvertersFragment;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,18 +34,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EditSensorJobsTest {
 
-    private AppDriver mApp;
+    @Rule
+    public final AppDriver mApp = new AppDriver();
     private SettingsScreens mScreens;
 
     @Before
     public void setUp() throws Exception {
-        mApp = new AppDriver();
         mScreens = new SettingsScreens(mApp);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mApp.stop();
     }
 
     /** J33: a tapped inverter opens its form; the changed serial number and IP are saved and the screen closes. */

@@ -16,19 +16,12 @@ import com.fenlerel.solarmangerenduser.R;
 import com.fenlerel.solarmangerenduser.ui.main.MainActivity;
 import com.fenlerel.solarmangerenduser.ui.main.dashboard.DashboardFragment;
 import com.fenlerel.solarmangerenduser.ui.splash.SplashActivity;
-import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,17 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
 
-    private AppDriver mApp;
-
-    @Before
-    public void setUp() throws Exception {
-        mApp = new AppDriver();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mApp.stop();
-    }
+    @Rule
+    public final AppDriver mApp = new AppDriver();
 
     /** J01, J03: a new install opens the login screen; the seeded password leads to the dashboard. */
     @Test
@@ -180,7 +164,7 @@ public class SessionJobsTest {
     /** J07: a token handed over with SEND to the launcher opens the dashboard of that account. */
     @Test
     public void installerTokenOpensDashboard() throws Exception {
-        Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, serverToken());
+        Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, mApp.token(AppDriver.EMAIL));
         Activity splash = Robolectric.buildActivity(SplashActivity.class, send).setup().get();
         Activity main = AppDriver.follow(splash);
         assertTrue(main instanceof MainActivity);
@@ -192,17 +176,6 @@ public class SessionJobsTest {
     public void serverSwitchIsHidden() throws Exception {
         Activity login = mApp.launch();
         assertEquals(View.GONE, login.findViewById(R.id.activity_login_server_type_tv).getVisibility());
-    }
-
-    /** Logs in at the stand-in directly, as another app holding the account would, and returns the token. */
-    private String serverToken() throws Exception {
-        Request request = new Request.Builder().url(mApp.server.url() + "auth/local")
-                .post(new FormBody.Builder().add("identifier", AppDriver.EMAIL)
-                        .add("password", AppDriver.PASSWORD).add("app", "fenleRelEndUserApp").build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("jwt").getAsString();
-        }
     }
 
     private static void type(Activity activity, int id, String text) {

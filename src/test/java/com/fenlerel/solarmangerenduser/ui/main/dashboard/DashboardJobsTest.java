@@ -27,19 +27,13 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -50,18 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
 
-    private AppDriver mApp;
+    @Rule
+    public final AppDriver mApp = new AppDriver();
     private FragmentActivity mMain;
-
-    @Before
-    public void setUp() throws Exception {
-        mApp = new AppDriver();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mApp.stop();
-    }
 
     /** J09: the dashboard draws the realtime power flow, its last-update time and the maintenance dot. */
     @Test
@@ -102,7 +87,7 @@ public class DashboardJobsTest {
         String url = loadedUrl();
         String prefix = FenleRelEndUserApp.CURRENT_WEB_URL + "dashboard-app/u1/";
         assertTrue(url, url.startsWith(prefix));
-        try (Response realtime = get("data/real-time", url.substring(prefix.length()))) {
+        try (Response realtime = mApp.send(url.substring(prefix.length()), "GET", "data/real-time", null)) {
             assertEquals(200, realtime.code());
         }
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, mMain.getRequestedOrientation());
@@ -241,9 +226,9 @@ public class DashboardJobsTest {
     public void dashboardRegistersPushToken() throws Exception {
         openDashboard();
         String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
-        String bearer = logInDirectly();
+        String bearer = mApp.token(AppDriver.EMAIL);
         AppDriver.waitUntil(() -> {
-            try (Response response = get("users/firebase-registration-token/u1", bearer)) {
+            try (Response response = mApp.send(bearer, "GET", "users/firebase-registration-token/u1", null)) {
                 JsonArray fcm = JsonParser.parseString(response.body().string()).getAsJsonArray();
                 return fcm.size() == 1 && fcm.get(0).getAsJsonObject().get("token").getAsString().equals(token);
             } catch (Exception e) {
@@ -306,20 +291,4 @@ public class DashboardJobsTest {
         throw new AssertionError("no tag " + name);
     }
 
-    private Response get(String path, String bearer) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(mApp.server.url() + path)
-                .header("Authorization", "Bearer " + bearer).build()).execute();
-    }
-
-    /** Logs in over HTTP as the app does and returns the bearer token. */
-    private String logInDirectly() throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("identifier", AppDriver.EMAIL);
-        body.addProperty("password", AppDriver.PASSWORD);
-        Request request = new Request.Builder().url(mApp.server.url() + "auth/local")
-                .post(RequestBody.create(MediaType.get("application/json"), body.toString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("jwt").getAsString();
-        }
-    }
 }

@@ -20,8 +20,8 @@ import com.fenlerel.solarmangerenduser.ui.main.settings.sensor.inverters.Inverte
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,19 +37,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
-    private AppDriver mApp;
+    @Rule
+    public final AppDriver mApp = new AppDriver();
     private SettingsScreens mScreens;
     private Activity mMain;
 
     @Before
     public void setUp() throws Exception {
-        mApp = new AppDriver();
         mScreens = new SettingsScreens(mApp);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mApp.stop();
     }
 
     /** J25: the overview shows the user's figures and settings; pull-to-refresh reloads them from the server. */
@@ -61,7 +56,7 @@ public class SettingsJobsTest {
         assertTrue(text(R.id.widget_end_user_details_info_house_fuse_tv).contains("25"));
         assertEquals("22:00-06:00", text(R.id.widget_end_user_details_monday_friday_offset_tv));
 
-        call("PUT", "user/settings/my", "{\"offset_watt\":777}");
+        mApp.call("PUT", "user/settings/my", "{\"offset_watt\":777}");
         SwipeRefreshLayout refresh = mMain.findViewById(R.id.fragment_settings_details_refresh);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -90,7 +85,7 @@ public class SettingsJobsTest {
         AppDriver.waitUntil(() -> text(R.id.widget_end_user_details_info_offset_tv).contains("250"));
         assertTrue(text(R.id.widget_end_user_details_info_load_management_tv).contains("ON"));
         assertEquals("21:30-06:00", text(R.id.widget_end_user_details_monday_friday_offset_tv));
-        JsonObject settings = me().getAsJsonObject("settings");
+        JsonObject settings = mApp.me().getAsJsonObject("settings");
         assertEquals(250, settings.get("offset_watt").getAsInt());
         assertTrue(settings.get("loadManagement").getAsBoolean());
         assertEquals("21:30", settings.get("low_m_f_from").getAsString());
@@ -128,7 +123,7 @@ public class SettingsJobsTest {
         AppDriver.waitUntil(() -> mMain.findViewById(R.id.fragment_notification_send_switcher_sw) == null);
         AppDriver.waitUntil(() -> text(R.id.widget_end_user_notification_info_state_tv).contains("OFF"));
         assertTrue(text(R.id.widget_end_user_notification_info_time_tv).contains("1 h 15 min"));
-        JsonObject saved = me().getAsJsonObject("notificationSettings");
+        JsonObject saved = mApp.me().getAsJsonObject("notificationSettings");
         assertFalse(saved.get("isNotificationEnabled").getAsBoolean());
         assertEquals("01:15", saved.get("sendNotificationAfter").getAsString());
     }
@@ -198,13 +193,5 @@ public class SettingsJobsTest {
 
     private int priorityOf(String sensorId) {
         return mScreens.sensor(sensorId).get("priority").getAsInt();
-    }
-
-    private JsonObject me() {
-        return mScreens.me();
-    }
-
-    private String call(String method, String path, String json) {
-        return mScreens.call(method, path, json);
     }
 }

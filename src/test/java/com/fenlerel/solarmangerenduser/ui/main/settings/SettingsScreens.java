@@ -14,17 +14,12 @@ import com.fenlerel.solarmangerenduser.AppDriver;
 import com.fenlerel.solarmangerenduser.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Shadows;
 
-import java.io.IOException;
 import java.time.Duration;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Test helper for the settings and sensor screens: reaches them as a person does and reads the stand-in back. */
 public final class SettingsScreens {
@@ -112,33 +107,11 @@ public final class SettingsScreens {
         return false;
     }
 
-    public JsonObject me() {
-        return JsonParser.parseString(call("GET", "user/me", null)).getAsJsonObject();
-    }
-
     /** The sensor as the stand-in holds it, or null. */
     public JsonObject sensor(String id) {
-        for (JsonElement e : me().getAsJsonObject("gateway").getAsJsonArray("sensors")) {
+        for (JsonElement e : mApp.me().getAsJsonObject("gateway").getAsJsonArray("sensors")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    /** A direct call to the REST stand-in with a token of its own. */
-    public String call(String method, String path, String json) {
-        try {
-            OkHttpClient client = new OkHttpClient();
-            MediaType type = MediaType.parse("application/json");
-            String login = client.newCall(new Request.Builder().url(mApp.server.url() + "auth/local")
-                    .post(RequestBody.create(type, "{\"identifier\":\"" + AppDriver.EMAIL + "\",\"password\":\""
-                            + AppDriver.PASSWORD + "\"}")).build()).execute().body().string();
-            String token = JsonParser.parseString(login).getAsJsonObject().get("jwt").getAsString();
-            Request.Builder request = new Request.Builder().url(mApp.server.url() + path)
-                    .header("Authorization", "Bearer " + token);
-            request.method(method, json == null ? null : RequestBody.create(type, json));
-            return client.newCall(request.build()).execute().body().string();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -30,8 +30,6 @@ import com.fenlerel.solarmangerenduser.utils.Const;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -47,10 +45,6 @@ import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.util.Base64;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
@@ -68,18 +62,9 @@ public class AccountJobsTest {
     @Rule
     public TemporaryFolder mFolder = new TemporaryFolder();
 
-    private AppDriver mApp;
+    @Rule
+    public final AppDriver mApp = new AppDriver();
     private FragmentActivity mMain;
-
-    @Before
-    public void setUp() throws Exception {
-        mApp = new AppDriver();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mApp.stop();
-    }
 
     /** J39: name, photo from the gallery and a phone number with another country code are saved. */
     @Test
@@ -114,7 +99,7 @@ public class AccountJobsTest {
         mMain.findViewById(R.id.toolbar_user_detailed_save_tv).performClick();
 
         AppDriver.waitUntil(() -> mMain.findViewById(R.id.fragment_user_profile_first_name_et) == null);
-        JsonObject me = me();
+        JsonObject me = mApp.me();
         assertEquals("Berta", me.get("first_name").getAsString());
         assertEquals("Meier", me.get("last_name").getAsString());
         assertEquals("431512345678", me.get("phone").getAsString());
@@ -130,7 +115,7 @@ public class AccountJobsTest {
         setText(R.id.fragment_user_profile_first_name_et, "Al");
         mMain.findViewById(R.id.toolbar_user_detailed_save_tv).performClick();
         AppDriver.waitUntil(() -> mMain.getString(R.string.first_name_too_short).equals(snackbar()));
-        assertEquals("Anna", me().get("first_name").getAsString());
+        assertEquals("Anna", mApp.me().get("first_name").getAsString());
     }
 
     /** J40: a new e-mail is confirmed by a dialog and sent with the next Save. */
@@ -164,7 +149,7 @@ public class AccountJobsTest {
         openChangePassword();
         changePassword(AppDriver.PASSWORD, "newsecret1", "newsecret1");
         AppDriver.waitUntil(() -> mMain.findViewById(R.id.change_password_old_et) == null);
-        assertEquals(200, logInOverHttp("newsecret1").code());
+        assertEquals(200, mApp.logInAtServer(AppDriver.EMAIL, "newsecret1").code());
     }
 
     /** J41 rules: a too short field is refused in the app; a mismatch is refused by the server and shown. */
@@ -175,7 +160,7 @@ public class AccountJobsTest {
         AppDriver.waitUntil(() -> mMain.getString(R.string.password_too_short).equals(snackbar()));
         changePassword(AppDriver.PASSWORD, "newsecret1", "newsecret2");
         AppDriver.waitUntil(() -> "The passwords do not match.".equals(snackbar()));
-        assertEquals(200, logInOverHttp(AppDriver.PASSWORD).code());
+        assertEquals(200, mApp.logInAtServer(AppDriver.EMAIL, AppDriver.PASSWORD).code());
     }
 
     /** J42: a reset e-mail is asked for the signed-in address and the app says where it went. */
@@ -215,7 +200,7 @@ public class AccountJobsTest {
         AppDriver.waitUntil(() -> shadowOf(mMain).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(mMain).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(401, logInOverHttp(AppDriver.PASSWORD).code());
+        assertEquals(401, mApp.logInAtServer(AppDriver.EMAIL, AppDriver.PASSWORD).code());
     }
 
     /** J45: a support request with phone number and a screenshot is posted and thanked for. */
@@ -378,29 +363,8 @@ public class AccountJobsTest {
         return file;
     }
 
-    private Response logInOverHttp(String password) throws Exception {
-        return logInOverHttp(AppDriver.EMAIL, password);
-    }
-
-    private Response logInOverHttp(String email, String password) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("identifier", email);
-        body.addProperty("password", password);
-        return new OkHttpClient().newCall(new Request.Builder().url(mApp.server.url() + "auth/local")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()).execute();
-    }
-
-    private JsonObject me() throws Exception {
-        return me(AppDriver.EMAIL);
-    }
-
     private JsonObject me(String email) throws Exception {
-        String token;
-        try (Response login = logInOverHttp(email, AppDriver.PASSWORD)) {
-            token = JsonParser.parseString(login.body().string()).getAsJsonObject().get("jwt").getAsString();
-        }
-        try (Response me = new OkHttpClient().newCall(new Request.Builder().url(mApp.server.url() + "user/me")
-                .header("Authorization", "Bearer " + token).build()).execute()) {
+        try (Response me = mApp.send(mApp.token(email), "GET", "user/me", null)) {
             return JsonParser.parseString(me.body().string()).getAsJsonObject();
         }
     }

@@ -14,10 +14,9 @@ import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.slider.Slider;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +27,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,18 +34,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceControlJobsTest {
 
-    private AppDriver mApp;
+    @Rule
+    public final AppDriver mApp = new AppDriver();
     private Activity mMain;
 
     @Before
     public void setUp() throws Exception {
-        mApp = new AppDriver();
         mMain = mApp.openMain();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mApp.stop();
     }
 
     /** J17-J23: every seeded device gets its widget in the dashboard list, each bound without a crash. */
@@ -92,7 +80,7 @@ public class DeviceControlJobsTest {
     @Test
     public void refusedCommandShowsServerMessage() throws Exception {
         String before = text(holder(CommonAdapter.SmartPlugViewHolder.class).itemView, R.id.item_smartplug_type_tv);
-        call(new Request.Builder().url(mApp.server.url() + "sensors/devices/my/s5").delete()).close();
+        mApp.call("DELETE", "sensors/devices/my/s5", null);
         holder(CommonAdapter.SmartPlugViewHolder.class).itemView.performClick();
         tap(dialogView(), mMain.getString(R.string.charging_settings_off));
         AppDriver.waitUntil(() -> {
@@ -259,30 +247,12 @@ public class DeviceControlJobsTest {
 
     /** The sensor's data as the server holds it, read from user/me as the app reads it. */
     private JsonObject dataOf(String sensorId) {
-        try (Response r = call(new Request.Builder().url(mApp.server.url() + "user/me"))) {
-            JsonObject me = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            for (JsonElement e : me.getAsJsonObject("gateway").getAsJsonArray("sensors")) {
-                if (e.getAsJsonObject().get("id").getAsString().equals(sensorId)) {
-                    return e.getAsJsonObject().getAsJsonObject("data");
-                }
+        for (JsonElement e : mApp.me().getAsJsonObject("gateway").getAsJsonArray("sensors")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(sensorId)) {
+                return e.getAsJsonObject().getAsJsonObject("data");
             }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
         }
         throw new AssertionError("no sensor " + sensorId);
     }
 
-    /** Logs in with POST as the app does, then sends the request with the Bearer token. */
-    private Response call(Request.Builder request) throws java.io.IOException {
-        OkHttpClient client = new OkHttpClient();
-        JsonObject login = new JsonObject();
-        login.addProperty("identifier", AppDriver.EMAIL);
-        login.addProperty("password", AppDriver.PASSWORD);
-        String token;
-        try (Response r = client.newCall(new Request.Builder().url(mApp.server.url() + "auth/local")
-                .post(RequestBody.create(MediaType.get("application/json"), login.toString())).build()).execute()) {
-            token = JsonParser.parseString(r.body().string()).getAsJsonObject().get("jwt").getAsString();
-        }
-        return client.newCall(request.header("Authorization", "Bearer " + token).build()).execute();
-    }
 }

@@ -9,8 +9,7 @@ import com.fenlerel.solarmangerenduser.AppConst;
 import com.fenlerel.solarmangerenduser.AppDriver;
 import com.fenlerel.solarmangerenduser.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobsTest {
 
-    private AppDriver mApp;
-
-    @Before
-    public void setUp() throws Exception {
-        mApp = new AppDriver();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        mApp.stop();
-    }
+    @Rule
+    public final AppDriver mApp = new AppDriver();
 
     /** J46: the feedback card opens the form; send hands the text to a mail app addressed to support. */
     @Test
