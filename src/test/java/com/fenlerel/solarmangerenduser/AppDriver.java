@@ -3,7 +3,10 @@ package com.fenlerel.solarmangerenduser;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenlerel.solarmangerenduser.stubs.keystore.AndroidKeyStoreStandIn;
 import com.fenlerel.solarmangerenduser.stubs.restserver.RestServerStandIn;
@@ -16,8 +19,10 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -46,8 +51,15 @@ public final class AppDriver extends ExternalResource {
         System.setProperty(AppConst.API_URL_PROPERTY, server.url());
     }
 
+    /**
+     * Stops the app's Rx polling and runs what it left on the main looper while the app is still there, so that none
+     * of it reaches the next test.
+     */
     @Override
     protected void after() {
+        Schedulers.shutdown();
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        Schedulers.start();
         try {
             server.shutdown();
         } catch (Exception e) {
@@ -67,6 +79,29 @@ public final class AppDriver extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Waits until a snackbar with this text shows in the activity's window. The clock is moved on meanwhile, so
+     * that a snackbar still queued behind an earlier one (the snackbar manager shows one at a time) comes up.
+     */
+    public static void waitForSnackbar(Activity activity, String text) {
+        waitUntil(() -> {
+            if (hasSnackbar(activity.getWindow().getDecorView(), text)) return true;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return hasSnackbar(activity.getWindow().getDecorView(), text);
+        });
+    }
+
+    private static boolean hasSnackbar(View view, String text) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text
+                && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasSnackbar(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Starts the app from its launcher activity and returns the screen the splash opens. */

@@ -73,7 +73,7 @@ public class AddSensorJobsTest {
         Activity add = openAddDevice(5);
         AppDriver.waitUntil(() -> add.findViewById(R.id.widget_input_type_button_btn) != null);
         SettingsScreens.click(add.findViewById(R.id.widget_input_type_button_btn));
-        SettingsScreens.waitForSnackbar(add, add.getString(R.string.device_set_id_error_message));
+        AppDriver.waitForSnackbar(add, add.getString(R.string.device_set_id_error_message));
     }
 
     /** J31: an inverter is added with its serial number and IP. */
@@ -101,7 +101,7 @@ public class AddSensorJobsTest {
         field(add).setText("FS-2");
         ipField(add, R.id.fragment_add_inverter_device_ip_et).setText("192.168.1.300");
         SettingsScreens.click(add.findViewById(R.id.fragment_add_inverter_save_btn));
-        SettingsScreens.waitForSnackbar(add, add.getString(R.string.invalid_ip));
+        AppDriver.waitForSnackbar(add, add.getString(R.string.invalid_ip));
         assertFalse(add.isFinishing());
         assertEquals(1, sensorsOfGroup("Fronius Symo"));
     }

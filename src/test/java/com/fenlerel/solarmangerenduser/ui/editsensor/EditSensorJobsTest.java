@@ -69,7 +69,7 @@ public class EditSensorJobsTest {
         serialNumber(edit).setText("FS-9");
         ipField(edit).setText("192.168.1.300");
         SettingsScreens.click(edit.findViewById(R.id.activity_edit_sensor_save_btn));
-        SettingsScreens.waitForSnackbar(edit, edit.getString(R.string.invalid_ip));
+        AppDriver.waitForSnackbar(edit, edit.getString(R.string.invalid_ip));
         assertEquals("FS-1", mScreens.sensor("s1").getAsJsonObject("data").get("serialNumber").getAsString());
     }
 
@@ -146,7 +146,7 @@ public class EditSensorJobsTest {
         chooseAction(times, 0);
         SettingsScreens.click(times.findViewById(R.id.activity_edit_sensor_save_btn));
 
-        SettingsScreens.waitForSnackbar(times, times.getString(R.string.switching_times_start_bigget_end_error));
+        AppDriver.waitForSnackbar(times, times.getString(R.string.switching_times_start_bigget_end_error));
         assertFalse(times.isFinishing());
     }
 

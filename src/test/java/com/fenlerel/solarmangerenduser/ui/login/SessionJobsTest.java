@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,7 +68,7 @@ public class SessionJobsTest {
     @Test
     public void wrongPasswordShowsServerMessage() throws Exception {
         Activity login = mApp.logIn("wrong-password");
-        waitForSnackbar(login, "Identifier or password invalid.");
+        AppDriver.waitForSnackbar(login, "Identifier or password invalid.");
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
 
@@ -81,18 +80,18 @@ public class SessionJobsTest {
         type(login, R.id.fragment_login_email_et, "not-an-email");
         type(login, R.id.fragment_login_password_et, AppDriver.PASSWORD);
         login.findViewById(R.id.fragment_login_login_btn).performClick();
-        waitForSnackbar(login, login.getString(R.string.email_wrong));
+        AppDriver.waitForSnackbar(login, login.getString(R.string.email_wrong));
 
         type(login, R.id.fragment_login_email_et, AppDriver.EMAIL);
         type(login, R.id.fragment_login_password_et, "12345");
         login.findViewById(R.id.fragment_login_login_btn).performClick();
-        waitForSnackbar(login, login.getString(R.string.password_too_short));
+        AppDriver.waitForSnackbar(login, login.getString(R.string.password_too_short));
 
         login.findViewById(R.id.fragment_login_forgot_password_tv).performClick();
         AppDriver.waitUntil(() -> login.findViewById(R.id.fragment_forgot_password_email_et) != null);
         type(login, R.id.fragment_forgot_password_email_et, "enduser@");
         login.findViewById(R.id.fragment_forgot_password_request_btn).performClick();
-        waitForSnackbar(login, login.getString(R.string.email_wrong));
+        AppDriver.waitForSnackbar(login, login.getString(R.string.email_wrong));
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertNull(login.findViewById(R.id.fragment_reset_password_description_tv));
     }
@@ -105,7 +104,7 @@ public class SessionJobsTest {
         type(login, R.id.fragment_login_email_et, "installer@example.com");
         type(login, R.id.fragment_login_password_et, AppDriver.PASSWORD);
         login.findViewById(R.id.fragment_login_login_btn).performClick();
-        waitForSnackbar(login, login.getString(R.string.incorrect_user_role));
+        AppDriver.waitForSnackbar(login, login.getString(R.string.incorrect_user_role));
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertTrue(mApp.launch() instanceof LoginActivity);
     }
@@ -192,17 +191,4 @@ public class SessionJobsTest {
                 .anyMatch(f -> f instanceof DashboardFragment));
     }
 
-    private static void waitForSnackbar(Activity activity, String text) {
-        AppDriver.waitUntil(() -> hasSnackbar(activity.getWindow().getDecorView(), text));
-    }
-
-    private static boolean hasSnackbar(View view, String text) {
-        if (view.getId() == R.id.snackbar_text && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasSnackbar(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 }

@@ -186,11 +186,7 @@ public class DashboardJobsTest {
         openDashboard();
         mApp.server.shutdown();
         openCloudStatus();
-        AppDriver.waitUntil(() -> {
-            TextView snackbar = mMain.findViewById(com.google.android.material.R.id.snackbar_text);
-            return snackbar != null
-                    && snackbar.getText().toString().equals(mMain.getString(R.string.check_internet_connection));
-        });
+        AppDriver.waitForSnackbar(mMain, mMain.getString(R.string.check_internet_connection));
     }
 
     /** J24: a long press opens the widget list; hiding the first widget and saving removes it from the dashboard. */

@@ -3,7 +3,6 @@ package com.fenlerel.solarmangerenduser.ui.main.settings;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,10 +15,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Shadows;
-
-import java.time.Duration;
-
-import okhttp3.Request;
 
 /** Test helper for the settings and sensor screens: reaches them as a person does and reads the stand-in back. */
 public final class SettingsScreens {
@@ -82,29 +77,6 @@ public final class SettingsScreens {
     public static String text(Activity activity, int id) {
         TextView view = activity.findViewById(id);
         return view == null ? "" : view.getText().toString();
-    }
-
-    /**
-     * Waits until a snackbar with this text shows in the activity's window. The clock is moved on meanwhile, so
-     * that a snackbar still queued behind an earlier one (the snackbar manager shows one at a time) comes up.
-     */
-    public static void waitForSnackbar(Activity activity, String text) {
-        AppDriver.waitUntil(() -> {
-            if (hasSnackbar(activity.getWindow().getDecorView(), text)) return true;
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return hasSnackbar(activity.getWindow().getDecorView(), text);
-        });
-    }
-
-    private static boolean hasSnackbar(View view, String text) {
-        if (view.getId() == com.google.android.material.R.id.snackbar_text
-                && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasSnackbar(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     /** The sensor as the stand-in holds it, or null. */

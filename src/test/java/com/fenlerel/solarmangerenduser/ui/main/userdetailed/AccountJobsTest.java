@@ -114,7 +114,7 @@ public class AccountJobsTest {
         AppDriver.waitUntil(() -> "Anna".equals(text(R.id.fragment_user_profile_first_name_et)));
         setText(R.id.fragment_user_profile_first_name_et, "Al");
         mMain.findViewById(R.id.toolbar_user_detailed_save_tv).performClick();
-        AppDriver.waitUntil(() -> mMain.getString(R.string.first_name_too_short).equals(snackbar()));
+        AppDriver.waitForSnackbar(mMain, mMain.getString(R.string.first_name_too_short));
         assertEquals("Anna", mApp.me().get("first_name").getAsString());
     }
 
@@ -139,7 +139,7 @@ public class AccountJobsTest {
         openProfile();
         AppDriver.waitUntil(() -> AppDriver.EMAIL.equals(text(R.id.widget_change_email_email_tv)));
         enterNewEmail("not-an-address");
-        AppDriver.waitUntil(() -> mMain.getString(R.string.email_wrong).equals(snackbar()));
+        AppDriver.waitForSnackbar(mMain, mMain.getString(R.string.email_wrong));
         assertEquals(AppDriver.EMAIL, text(R.id.widget_change_email_email_tv));
     }
 
@@ -157,9 +157,9 @@ public class AccountJobsTest {
     public void passwordErrorsAreShown() throws Exception {
         openChangePassword();
         changePassword(AppDriver.PASSWORD, "short", "short");
-        AppDriver.waitUntil(() -> mMain.getString(R.string.password_too_short).equals(snackbar()));
+        AppDriver.waitForSnackbar(mMain, mMain.getString(R.string.password_too_short));
         changePassword(AppDriver.PASSWORD, "newsecret1", "newsecret2");
-        AppDriver.waitUntil(() -> "The passwords do not match.".equals(snackbar()));
+        AppDriver.waitForSnackbar(mMain, "The passwords do not match.");
         assertEquals(200, mApp.logInAtServer(AppDriver.EMAIL, AppDriver.PASSWORD).code());
     }
 
@@ -236,7 +236,7 @@ public class AccountJobsTest {
         attachImage(big);
         setText(R.id.input_phone_et, "+41791234567");
         mMain.findViewById(R.id.sendBtn).performClick();
-        AppDriver.waitUntil(() -> mMain.getString(R.string.size_is_too_big).equals(snackbar()));
+        AppDriver.waitForSnackbar(mMain, mMain.getString(R.string.size_is_too_big));
         assertTrue(mMain.findViewById(R.id.sendBtn) != null);
     }
 
@@ -319,11 +319,6 @@ public class AccountJobsTest {
 
     private String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
-    }
-
-    private String snackbar() {
-        TextView view = mMain.findViewById(com.google.android.material.R.id.snackbar_text);
-        return view == null ? null : view.getText().toString();
     }
 
     private static View withText(View root, String text) {
