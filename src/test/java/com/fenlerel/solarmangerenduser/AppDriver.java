@@ -17,9 +17,12 @@ import com.google.gson.JsonParser;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.schedulers.Schedulers;
@@ -43,6 +46,9 @@ public final class AppDriver extends ExternalResource {
 
     public RestServerStandIn server;
 
+    /** The activities this test built; their windows go when it ends. */
+    private static final List<ActivityController<? extends Activity>> sBuilt = new ArrayList<>();
+
     @Override
     protected void before() throws Throwable {
         AndroidKeyStoreStandIn.install();
@@ -52,12 +58,16 @@ public final class AppDriver extends ExternalResource {
     }
 
     /**
-     * Stops the app's Rx polling and runs what it left on the main looper while the app is still there, so that none
-     * of it reaches the next test.
+     * Stops the app's Rx polling, destroys the activities and runs what they left on the main looper while the app is
+     * still there, so that none of it reaches the next test.
      */
     @Override
     protected void after() {
         Schedulers.shutdown();
+        for (ActivityController<? extends Activity> built : sBuilt) {
+            built.destroy();
+        }
+        sBuilt.clear();
         shadowOf(Looper.getMainLooper()).runToEndOfTasks();
         Schedulers.start();
         try {
@@ -106,15 +116,21 @@ public final class AppDriver extends ExternalResource {
 
     /** Starts the app from its launcher activity and returns the screen the splash opens. */
     public Activity launch() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return follow(splash);
+        return follow(build(SplashActivity.class, null).get());
     }
 
     /** Builds the activity that the given one started last. */
     public static Activity follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, next).setup().visible().get();
+        return build(type, next).visible().get();
+    }
+
+    /** Builds and starts the activity with the intent (null: its own), as Android does. */
+    public static <T extends Activity> ActivityController<T> build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        sBuilt.add(controller);
+        return controller;
     }
 
     /** Logs in on the login screen with the given password; returns the login activity. */

@@ -19,7 +19,6 @@ import com.fenlerel.solarmangerenduser.ui.splash.SplashActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -164,7 +163,7 @@ public class SessionJobsTest {
     @Test
     public void installerTokenOpensDashboard() throws Exception {
         Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, mApp.token(AppDriver.EMAIL));
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, send).setup().get();
+        Activity splash = AppDriver.build(SplashActivity.class, send).get();
         Activity main = AppDriver.follow(splash);
         assertTrue(main instanceof MainActivity);
         waitForDashboard(main);
