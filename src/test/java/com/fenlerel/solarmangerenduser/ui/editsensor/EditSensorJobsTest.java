@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +19,7 @@ import com.fenlerel.solarmangerenduser.ui.editsensor.timeswitcher.SwitchingTimes
 import com.fenlerel.solarmangerenduser.ui.main.settings.SettingsScreens;
 import com.fenlerel.solarmangerenduser.ui.main.settings.sensor.devices.DevicesFragment;
 import com.fenlerel.solarmangerenduser.ui.main.settings.sensor.inverters.InvertersFragment;
+import com.fenlerel.solarmangerenduser.ui.tag.TagActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -73,6 +77,20 @@ public class EditSensorJobsTest {
         assertEquals("FS-1", mScreens.sensor("s1").getAsJsonObject("data").get("serialNumber").getAsString());
     }
 
+    /** J33/J35 rule: a finger on the tag text of the edit screen taps the whole row, which opens the tag screen. */
+    @Test
+    public void tagRowOpensTagScreen() throws Exception {
+        Activity edit = editInverter();
+        View row = edit.findViewById(R.id.activity_edit_sensor_add_tag_container);
+        View tag = edit.findViewById(R.id.activity_edit_sensor_add_tag_tv);
+        float x = tag.getLeft() + tag.getWidth() / 2f;
+        float y = tag.getTop() + tag.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        AppDriver.waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        assertTrue(AppDriver.follow(edit) instanceof TagActivity);
+    }
+
     /** J34: the toolbar delete, once confirmed, removes the sensor on the server and closes the screen. */
     @Test
     public void deleteSensor() throws Exception {
@@ -97,7 +115,7 @@ public class EditSensorJobsTest {
                 mScreens.sensor("s1").getAsJsonObject("data").get("serialNumber").getAsString()));
     }
 
-    /** J37: a switching time with its active days is added to a switch and saved with the sensor. */
+    /** J37: a switching time with its active days and action "Off" is added to a switch, listed, and saved with the sensor. */
     @Test
     public void addSwitchingTime() throws Exception {
         Activity edit = editSwitch();
@@ -119,6 +137,8 @@ public class EditSensorJobsTest {
         assertTrue(times.isFinishing());
         Intent result = shadowOf(times).getResultIntent();
         shadowOf(edit).receiveResult(times.getIntent(), shadowOf(times).getResultCode(), result);
+        View row = SettingsScreens.row(edit.findViewById(R.id.widget_switching_times_type_rv), 0);
+        assertEquals("Off", ((TextView) row.findViewById(R.id.swt_item_action_tv)).getText().toString());
         SettingsScreens.click(edit.findViewById(R.id.activity_edit_sensor_save_btn));
 
         AppDriver.waitUntil(edit::isFinishing);
@@ -126,6 +146,7 @@ public class EditSensorJobsTest {
                 .getAsJsonArray("switchingTimes").get(0).getAsJsonObject();
         assertEquals("08:00", saved.get("from").getAsString());
         assertEquals("10:30", saved.get("to").getAsString());
+        assertEquals(0, saved.get("switchAction").getAsInt());
         // A new entry starts with every day active; the two taps clear Monday and Wednesday.
         assertEquals("[0,1,0,1,1,1,1]", saved.get("activeDays").toString());
     }
@@ -185,7 +206,7 @@ public class EditSensorJobsTest {
         return edit.findViewById(R.id.activity_edit_sensor_sensor_ip_et).findViewById(R.id.input_et);
     }
 
-    /** Opens the action list and taps the given entry. */
+    /** Opens the action list and taps the given entry (0 "Off", 1 "On"). */
     private static void chooseAction(Activity times, int position) {
         SettingsScreens.click(times.findViewById(R.id.swt_switch_action_w).findViewById(R.id.switching_times_widget_next_iv));
         Spinner spinner = times.findViewById(R.id.swt_switch_action_value_sp);

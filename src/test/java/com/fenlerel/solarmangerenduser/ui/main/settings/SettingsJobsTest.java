@@ -3,6 +3,7 @@ package com.fenlerel.solarmangerenduser.ui.main.settings;
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -69,9 +70,7 @@ public class SettingsJobsTest {
     /** J26: general settings are saved on the server and the overview shows them. */
     @Test
     public void editGeneralSettings() throws Exception {
-        openSettings();
-        mMain.findViewById(R.id.widget_end_user_details_edit_offset_iv).performClick();
-        AppDriver.waitUntil(() -> text(R.id.fragment_general_settings_house_fuse_et).equals("25"));
+        openGeneralSettings();
         ((EditText) mMain.findViewById(R.id.fragment_general_settings_offset_et)).setText("250");
         ((CheckBox) mMain.findViewById(R.id.load_management_cb)).setChecked(true);
         mMain.findViewById(R.id.fragment_general_settings_m_f_from_tv).performClick();
@@ -94,9 +93,7 @@ public class SettingsJobsTest {
     /** J26 rule: load management cannot be ticked while the house fuse is 0; a toast tells why. */
     @Test
     public void loadManagementNeedsAHouseFuse() throws Exception {
-        openSettings();
-        mMain.findViewById(R.id.widget_end_user_details_edit_offset_iv).performClick();
-        AppDriver.waitUntil(() -> text(R.id.fragment_general_settings_house_fuse_et).equals("25"));
+        openGeneralSettings();
         ((EditText) mMain.findViewById(R.id.fragment_general_settings_house_fuse_et)).setText("0");
         CheckBox loadManagement = mMain.findViewById(R.id.load_management_cb);
         loadManagement.setChecked(true);
@@ -110,7 +107,7 @@ public class SettingsJobsTest {
     public void editNotificationSettings() throws Exception {
         openSettings();
         AppDriver.waitUntil(() -> text(R.id.widget_end_user_notification_info_time_tv).contains("0 h 30 min"));
-        mMain.findViewById(R.id.widget_end_user_notification_edit_iv).performClick();
+        openByExpander(R.id.widget_end_user_notification_info_expand, R.id.widget_end_user_notification_edit_iv);
         AppDriver.waitUntil(() -> "0 h 30 min".equals(text(R.id.fragment_notification_time_edit_tv)));
         mMain.findViewById(R.id.fragment_notification_time_edit_tv).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -128,7 +125,7 @@ public class SettingsJobsTest {
         assertEquals("01:15", saved.get("sendNotificationAfter").getAsString());
     }
 
-    /** J28: the devices tab lists the devices; an error badge opens its translated description. */
+    /** J28: the devices tab lists the devices, without the empty-list text; an error badge opens its description. */
     @Test
     public void browseDevicesAndReadAnErrorCode() throws Exception {
         openSettings();
@@ -136,6 +133,7 @@ public class SettingsJobsTest {
         AppDriver.waitUntil(() -> devices.getView().findViewById(R.id.fragment_devices_rv) != null
                 && ((RecyclerView) devices.getView().findViewById(R.id.fragment_devices_rv))
                 .getAdapter().getItemCount() == 7);
+        assertEquals(View.GONE, devices.getView().findViewById(R.id.empty_view_widget).getVisibility());
         RecyclerView list = devices.getView().findViewById(R.id.fragment_devices_rv);
         SettingsScreens.row(list, 3).findViewById(R.id.item_device_error_code_tv).performClick();
         AppDriver.waitUntil(() -> devices.getChildFragmentManager().findFragmentByTag("error_dialog") != null);
@@ -175,6 +173,20 @@ public class SettingsJobsTest {
 
     private void openSettings() throws Exception {
         mMain = mScreens.openSettings();
+    }
+
+    /** Settings → "Details" expander → the edit link under it, as a user reaches the general settings. */
+    private void openGeneralSettings() throws Exception {
+        openSettings();
+        openByExpander(R.id.widget_end_user_details_info_offset_expand, R.id.widget_end_user_details_edit_offset_iv);
+        AppDriver.waitUntil(() -> text(R.id.fragment_general_settings_house_fuse_et).equals("25"));
+    }
+
+    /** Taps the expander and, once the link under it shows, the link. */
+    private void openByExpander(int expander, int link) {
+        SettingsScreens.click(mMain.findViewById(expander));
+        AppDriver.waitUntil(() -> mMain.findViewById(link).isShown());
+        SettingsScreens.click(mMain.findViewById(link));
     }
 
     private String text(int id) {

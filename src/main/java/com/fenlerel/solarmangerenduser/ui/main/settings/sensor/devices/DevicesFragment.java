@@ -182,6 +182,7 @@ public class DevicesFragment extends BaseFragment<DevicesContract.Actions>
         mRvDevices.setLayoutManager(mLayoutManager);
         mRvDevices.setItemAnimator(new DefaultItemAnimator());
         mAdapter = new DevicesAdapter(this);
+        mRvDevices.setEmptyView(emptyDevicesWidget);
         mRvDevices.setAdapter(mAdapter);
         attachDragToRecyclerView();
     }

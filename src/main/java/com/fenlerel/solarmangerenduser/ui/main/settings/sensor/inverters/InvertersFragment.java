@@ -97,6 +97,7 @@ public class InvertersFragment extends BaseFragment<InvertersContract.Actions> i
         mRvInverters.setLayoutManager(layoutManager);
         mRvInverters.setItemAnimator(new DefaultItemAnimator());
         mAdapter = new SensorsAdapter(this);
+        mRvInverters.setEmptyView(emptyDevicesWidget);
         mRvInverters.setAdapter(mAdapter);
     }
 

@@ -93,6 +93,7 @@ public class SmartMetersFragment extends BaseFragment<SmartMetersContract.Action
         mRvSmartMeters.setLayoutManager(layoutManager);
         mRvSmartMeters.setItemAnimator(new DefaultItemAnimator());
         mAdapter = new SensorsAdapter(this);
+        mRvSmartMeters.setEmptyView(emptyDevicesWidget);
         mRvSmartMeters.setAdapter(mAdapter);
     }
 
