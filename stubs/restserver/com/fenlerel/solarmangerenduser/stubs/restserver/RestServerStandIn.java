@@ -381,7 +381,8 @@ public class RestServerStandIn {
 
     /**
      * The seeded per-sensor consumption once for every month (type "month") or year between the
-     * from and to epoch milliseconds, dated "yyyy-MM" or "yyyy" in the given time zone.
+     * from and to epoch milliseconds, dated "yyyy-MM" or "yyyy" in the given time zone; the sensors
+     * carry their tag's name, as in the realtime pie chart.
      */
     private JsonObject statistics(HttpUrl url) {
         ZoneId zone = ZoneId.of(url.queryParameter("timeZone") == null ? "UTC" : url.queryParameter("timeZone"));
@@ -403,8 +404,16 @@ public class RestServerStandIn {
             item.addProperty("consumption", item.get("consumption").getAsDouble() * chartData.size());
             total.add(item);
         }
+        JsonArray sensors = new JsonArray();
+        for (JsonElement e : sensorsOfType("device")) {
+            JsonObject sensor = e.getAsJsonObject().deepCopy();
+            for (JsonElement tag : mState.getAsJsonArray("tags")) {
+                if (str(tag.getAsJsonObject(), "_id").equals(str(sensor, "tag"))) sensor.add("tag", tag.getAsJsonObject().get("name"));
+            }
+            sensors.add(sensor);
+        }
         JsonObject answer = new JsonObject();
-        answer.add("sensors", sensorsOfType("device"));
+        answer.add("sensors", sensors);
         answer.add("chartData", chartData);
         answer.add("totalConsumption", total);
         return answer;

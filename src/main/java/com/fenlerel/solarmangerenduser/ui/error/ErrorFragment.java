@@ -67,7 +67,7 @@ public class ErrorFragment extends BaseFragment<ErrorContract.Actions> implement
         android.view.View view = inflater.inflate(R.layout.fragment_error, container, false);
         initView(view);
 
-        // With no arguments mType stays null; handleErrorViewType does not read it.
+        // With no arguments mType stays null, which shows the something-went-wrong container.
         if (getArguments() != null) {
             mType = (ErrorFragmentType) getArguments().getSerializable(ERROR_FRAGMENT_TYPE);
         }
@@ -89,11 +89,16 @@ public class ErrorFragment extends BaseFragment<ErrorContract.Actions> implement
     }
 
     /**
-     * Only the something-went-wrong container is made visible, whatever mType holds.
+     * The server-maintenance container is made visible for SERVER_MAINTENANCE, the
+     * something-went-wrong container for any other type, null included.
      */
     private void handleErrorViewType() {
 
-        mSomethingWrongContainer.setVisibility(android.view.View.VISIBLE);
+        if (mType == ErrorFragmentType.SERVER_MAINTENANCE) {
+            mServerMaintenanceContainer.setVisibility(android.view.View.VISIBLE);
+        } else {
+            mSomethingWrongContainer.setVisibility(android.view.View.VISIBLE);
+        }
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,9 +59,13 @@ public class SessionJobsTest {
         mApp.openMain();
         mApp.server.setOutage(503);
         Activity main = mApp.launch();
-        AppDriver.waitUntil(() -> isShown(main, R.id.no_connection_layout_retry_btn));
+        AppDriver.waitUntil(() -> isShown(main, R.id.server_maintenance_retry_btn));
+        ViewGroup maintenance = main.findViewById(R.id.fragment_error_server_maintenance_container);
+        assertEquals(main.getString(R.string.scr_fragment_error_sm_title),
+                ((TextView) maintenance.getChildAt(0)).getText().toString());
+        assertFalse(isShown(main, R.id.no_connection_layout_retry_btn));
         mApp.server.setOutage(0);
-        main.findViewById(R.id.no_connection_layout_retry_btn).performClick();
+        main.findViewById(R.id.server_maintenance_retry_btn).performClick();
         waitForDashboard(main);
     }
 
@@ -113,10 +119,10 @@ public class SessionJobsTest {
     public void loginDuringMaintenanceShowsErrorScreen() throws Exception {
         mApp.server.setOutage(503);
         Activity login = mApp.logIn(AppDriver.PASSWORD);
-        AppDriver.waitUntil(() -> isShown(login, R.id.no_connection_layout_retry_btn));
+        AppDriver.waitUntil(() -> isShown(login, R.id.server_maintenance_retry_btn));
         mApp.server.setOutage(0);
-        login.findViewById(R.id.no_connection_layout_retry_btn).performClick();
-        AppDriver.waitUntil(() -> login.findViewById(R.id.no_connection_layout_retry_btn) == null);
+        login.findViewById(R.id.server_maintenance_retry_btn).performClick();
+        AppDriver.waitUntil(() -> login.findViewById(R.id.server_maintenance_retry_btn) == null);
         assertTrue(isShown(login, R.id.fragment_login_login_btn));
     }
 

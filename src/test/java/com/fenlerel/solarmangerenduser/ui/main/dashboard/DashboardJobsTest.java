@@ -2,9 +2,11 @@ package com.fenlerel.solarmangerenduser.ui.main.dashboard;
 
 import android.content.pm.ActivityInfo;
 import android.view.MotionEvent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -33,6 +35,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import okhttp3.Response;
 
@@ -72,10 +76,10 @@ public class DashboardJobsTest {
         AppDriver.waitUntil(() -> chart.getBarData() != null);
         assertEquals(7, chart.getBarData().getDataSetByIndex(0).getEntryCount());
         assertEquals(7, chart.getBarData().getDataSetByIndex(1).getEntryCount());
-        assertEquals(21.5f, chart.getBarData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
-        assertEquals(12.3f, chart.getBarData().getDataSetByIndex(0).getEntryForIndex(6).getY(), 0.01f);
+        assertEquals(21500f, chart.getBarData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
+        assertEquals(12300f, chart.getBarData().getDataSetByIndex(0).getEntryForIndex(6).getY(), 0.01f);
         BarEntry today = (BarEntry) chart.getBarData().getDataSetByIndex(1).getEntryForIndex(6);
-        assertArrayEquals(new float[]{7.5f, 3.3f}, today.getYVals(), 0.01f); // self-consumption, import
+        assertArrayEquals(new float[]{7500f, 3300f}, today.getYVals(), 0.01f); // self-consumption, import
         assertEquals(View.GONE, mMain.findViewById(R.id.fragment_dashboard_barchart_loading).getVisibility());
     }
 
@@ -143,7 +147,10 @@ public class DashboardJobsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, mMain.getRequestedOrientation());
     }
 
-    /** J15: tapping the pie chart opens the consumption statistics of the last 12 months per device. */
+    /**
+     * J15: tapping the pie chart opens the consumption statistics of the last 12 months, in monthly mode, grouped by
+     * tag name, in kWh.
+     */
     @Test
     public void pieChartOpensConsumptionStatistics() throws Exception {
         openPowerFlow();
@@ -153,6 +160,34 @@ public class DashboardJobsTest {
         AppDriver.waitUntil(() -> sensors.getAdapter().getItemCount() > 0);
         assertEquals(11, ((Spinner) mMain.findViewById(R.id.consumption_monitoring_from_spinner)).getSelectedItemPosition());
         assertEquals(0, ((Spinner) mMain.findViewById(R.id.consumption_monitoring_to_spinner)).getSelectedItemPosition());
+        assertTrue(((RadioButton) mMain.findViewById(R.id.consumption_monitoring_month_rb)).isChecked());
+        AppDriver.waitUntil(() -> sensors.getChildCount() > 0);
+        for (int i = 0; i < sensors.getChildCount(); i++) {
+            View row = sensors.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.item_power_tag_title_tv)).getText().toString().equals("Garage")) {
+                // 210.5 kWh a month over 12 months
+                assertEquals("2526 kWh", ((TextView) row.findViewById(R.id.item_power_tag_consumption_tv)).getText().toString());
+                return;
+            }
+        }
+        throw new AssertionError("no Garage row");
+    }
+
+    /** J15 rule: in yearly mode the chosen "from" year stays when a "to" year within range is chosen. */
+    @Test
+    public void yearlyFromYearIsKept() throws Exception {
+        openPowerFlow();
+        mMain.findViewById(R.id.fragmet_powerflow_piechart).performClick();
+        AppDriver.waitUntil(() -> top() instanceof ConsumptionMonitoringFragment);
+        ((RadioButton) mMain.findViewById(R.id.consumption_monitoring_years_rb)).setChecked(true);
+        Spinner from = mMain.findViewById(R.id.consumption_monitoring_from_spinner);
+        Spinner to = mMain.findViewById(R.id.consumption_monitoring_to_spinner);
+        AppDriver.waitUntil(() -> from.getCount() == to.getCount() && from.getSelectedItemPosition() == from.getCount() - 1);
+        from.setSelection(3);
+        AppDriver.waitUntil(() -> from.getSelectedItemPosition() == 3);
+        to.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, from.getSelectedItemPosition());
     }
 
     /** J15 rule: a "to" month older than "from" pulls "from" to at most 12 months before it. */

@@ -80,7 +80,7 @@ public class ConsumptionMonitoringPresenter extends BasePresenter<ConsumptionMon
         int maxPositionDifference = calculateDateStep(type); //12 months or 10 years
         List<Date> dates = getAvailableDatesForType(type);
         int toIndex = dates.indexOf(toSelectedDate);
-        int fromIndex = dates.indexOf(fromSelectedDate);
+        int fromIndex = getFromDatesForType(type).indexOf(fromSelectedDate);
         // The to-date must not be older than the from-date, and the span must stay within the
         // maximum; otherwise the to-date is pulled forward.
         if (toIndex > fromIndex || (fromIndex - toIndex) > maxPositionDifference) {
@@ -104,14 +104,14 @@ public class ConsumptionMonitoringPresenter extends BasePresenter<ConsumptionMon
         int maxPositionDifference = calculateDateStep(type);
         List<Date> dates = getAvailableDatesForType(type);
         int toIndex = dates.indexOf(toSelectedDate);
-        int fromIndex = dates.indexOf(fromSelectedDate);
+        int fromIndex = getFromDatesForType(type).indexOf(fromSelectedDate);
         // Here the span limit is one less than in onFromChanged, so 12 positions apart is already
         // too wide for months.
         if (toIndex > fromIndex || Math.abs((toIndex) - fromIndex) > (maxPositionDifference-1)) {
             // Example: monthly with to at index 2 gives from index 13, capped at the last index.
             int newFromPosition = toIndex + maxPositionDifference - 1;
             newFromPosition = newFromPosition >= dates.size() ? (dates.size() - 1) : newFromPosition;
-            fromSelectedDate = dates.get(newFromPosition);
+            fromSelectedDate = getFromDatesForType(type).get(newFromPosition);
             mView.setSelectedFromDate(newFromPosition);
         }
         getConsumptionStatistic(getFirstDayOfMonthDate(fromSelectedDate), getLastDayInMonth(toSelectedDate), type);
@@ -214,9 +214,11 @@ public class ConsumptionMonitoringPresenter extends BasePresenter<ConsumptionMon
         return position;
     }
 
+    /**
+     * The to-list of the type; the from-date is looked up in getFromDatesForType, and both yearly
+     * lists hold the same years at the same positions.
+     */
     private List<Date> getAvailableDatesForType(DateSpinnerAdapter.Type type) {
-        // Yearly ranges check against the to-list, so an index taken from the from-list only lines
-        // up when both lists are the same length.
         List<Date> dates = mAvailableYears;
         switch (type) {
             case MONTHLY:
@@ -227,6 +229,10 @@ public class ConsumptionMonitoringPresenter extends BasePresenter<ConsumptionMon
                 break;
         }
         return dates;
+    }
+
+    private List<Date> getFromDatesForType(DateSpinnerAdapter.Type type) {
+        return type == DateSpinnerAdapter.Type.YEARLY ? mAvailableYearsFrom : getAvailableDatesForType(type);
     }
 
     private Date getFirstDayOfMonthDate(Date date) {
