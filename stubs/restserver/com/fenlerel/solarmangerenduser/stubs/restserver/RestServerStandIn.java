@@ -88,6 +88,13 @@ public class RestServerStandIn {
         mServer.shutdown();
     }
 
+    /** The requests received since the last call (or the start), oldest first; their bodies are read already. */
+    public List<RecordedRequest> takeRequests() throws InterruptedException {
+        List<RecordedRequest> taken = new ArrayList<>();
+        for (RecordedRequest r; (r = mServer.takeRequest(0, TimeUnit.SECONDS)) != null; ) taken.add(r);
+        return taken;
+    }
+
     /** Answers every request with the given HTTP status from now on, as a server in maintenance does; 0 serves again. */
     public synchronized void setOutage(int statusCode) {
         mOutage = statusCode;

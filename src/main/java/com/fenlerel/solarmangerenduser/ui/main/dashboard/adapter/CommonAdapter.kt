@@ -323,12 +323,13 @@ class CommonAdapter(private val isReorder: Boolean = false) :
             slider.valueTo = SEEKBAR_MAX_VALUE_ASKOMA.toFloat()
             slider.isEnabled = !item.mHeatModeAuto
             setStatuses(item)
+            // Listeners from an earlier bind are removed first, otherwise a recycled holder would
+            // keep calling them with a stale model.
+            slider.clearOnSliderTouchListeners()
             if (isReorder) {
                 showReorderState(item)
             } else {
                 mModeRg.setOnCheckedChangeListener(AskomaBindRadioListener(this, item))
-                // Touch listeners are added on every bind without being cleared first, so a
-                // recycled Askoma holder collects one listener per bind.
                 slider.addOnSliderTouchListener(AskomaBindSliderTouchListener(this, item))
             }
         }
@@ -723,11 +724,11 @@ class CommonAdapter(private val isReorder: Boolean = false) :
             // both within 0..100.
             mSlider?.values =
                 listOf(biDirectionalCharger.mDischargingLimit.toFloat(), biDirectionalCharger.mChargingLimit.toFloat())
+            // Cleared first, as in the Askoma holder, so only this bind's model is sent.
+            mSlider?.clearOnSliderTouchListeners()
             if (isReorder) {
                 showReorderState(biDirectionalCharger)
             } else {
-                // Added on every non-reorder bind without clearing, so a recycled holder collects
-                // one listener per bind.
                 mSlider?.addOnSliderTouchListener(BiDirectionalBindRangeSliderListener(this, item))
             }
 

@@ -27,6 +27,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -125,7 +127,10 @@ public class DeviceControlJobsTest {
                 && dataOf("s3").get("constantCurrentSetting").getAsInt() == 20);
     }
 
-    /** J21: the bidirectional charger's mode from its settings screen, then its SoC limits from the range slider. */
+    /**
+     * J21: the bidirectional charger's mode from its settings screen, then its SoC limits from the range slider; after
+     * the dashboard has reloaded, one drag sends one command, with the current mode.
+     */
     @Test
     public void biDirectionalChargerModeAndLimits() throws Exception {
         holder(CommonAdapter.BiDirectionalViewHolder.class).itemView
@@ -135,11 +140,17 @@ public class DeviceControlJobsTest {
 
         AppDriver.waitUntil(() -> mMain.findViewById(R.id.dashboard_widgets_rv) != null
                 && mMain.findViewById(R.id.dashboard_widgets_rv).isShown());
+        // The dashboard reloads on the way back and binds the charger again with the new mode.
+        AppDriver.waitUntil(() -> text(holder(CommonAdapter.BiDirectionalViewHolder.class).itemView,
+                R.id.widget_bi_directional_charger_mode_tv).equals(mMain.getString(R.string.car_charger_setting_only_solar)));
         RangeSlider slider = holder(CommonAdapter.BiDirectionalViewHolder.class).itemView
                 .findViewById(R.id.widget_bi_directional_slider);
+        mApp.server.takeRequests();
         drag(slider, () -> slider.setValues(30f, 90f));
         AppDriver.waitUntil(() -> dataOf("s4").get("minimalSocAvailable").getAsInt() == 30
                 && dataOf("s4").get("maximalSocAvailable").getAsInt() == 90);
+        Thread.sleep(500);
+        assertEquals(1, commandsTo("s4"));
         assertEquals(1, dataOf("s4").get("chargingMode").getAsInt());
     }
 
@@ -243,6 +254,16 @@ public class DeviceControlJobsTest {
         ReflectionHelpers.callInstanceMethod(base, slider, "onStartTrackingTouch");
         move.run();
         ReflectionHelpers.callInstanceMethod(base, slider, "onStopTrackingTouch");
+    }
+
+    /** The device commands (PUTs) that reached the server for the sensor since the last takeRequests. */
+    private int commandsTo(String sensorId) throws Exception {
+        int count = 0;
+        for (RecordedRequest request : mApp.server.takeRequests()) {
+            List<String> path = request.getRequestUrl().pathSegments();
+            if (request.getMethod().equals("PUT") && path.get(path.size() - 1).equals(sensorId)) count++;
+        }
+        return count;
     }
 
     /** The sensor's data as the server holds it, read from user/me as the app reads it. */
