@@ -103,15 +103,16 @@ public class ConsumptionMonitoringPresenter extends BasePresenter<ConsumptionMon
     public void onToChanged(Date toSelectedDate, Date fromSelectedDate, DateSpinnerAdapter.Type type) {
         int maxPositionDifference = calculateDateStep(type);
         List<Date> dates = getAvailableDatesForType(type);
+        List<Date> fromDates = getFromDatesForType(type);
         int toIndex = dates.indexOf(toSelectedDate);
-        int fromIndex = getFromDatesForType(type).indexOf(fromSelectedDate);
+        int fromIndex = fromDates.indexOf(fromSelectedDate);
         // Here the span limit is one less than in onFromChanged, so 12 positions apart is already
         // too wide for months.
         if (toIndex > fromIndex || Math.abs((toIndex) - fromIndex) > (maxPositionDifference-1)) {
             // Example: monthly with to at index 2 gives from index 13, capped at the last index.
             int newFromPosition = toIndex + maxPositionDifference - 1;
-            newFromPosition = newFromPosition >= dates.size() ? (dates.size() - 1) : newFromPosition;
-            fromSelectedDate = getFromDatesForType(type).get(newFromPosition);
+            newFromPosition = newFromPosition >= fromDates.size() ? (fromDates.size() - 1) : newFromPosition;
+            fromSelectedDate = fromDates.get(newFromPosition);
             mView.setSelectedFromDate(newFromPosition);
         }
         getConsumptionStatistic(getFirstDayOfMonthDate(fromSelectedDate), getLastDayInMonth(toSelectedDate), type);
