@@ -51,8 +51,10 @@ public class BaseInteractorImpl implements BaseInteractor {
     @Override
     public void release(String tag) {
 
-        // Unlike release(), this has no null check on the map; calling it with a tag before any
-        // observer has subscribed throws a NullPointerException.
+        // Like release(), there is nothing to release before any observer has subscribed.
+        if (mDisposableHashMap == null) {
+            return;
+        }
         final List<Disposable> disposables = mDisposableHashMap.get(tag);
         if (disposables != null) {
             for (Disposable disposable : disposables) {
