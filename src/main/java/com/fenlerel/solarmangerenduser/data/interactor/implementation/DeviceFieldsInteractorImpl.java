@@ -192,7 +192,10 @@ public class DeviceFieldsInteractorImpl implements DeviceFieldsInteractor {
 
     private void setEnableIfFields(){
         for(SensorField sensorField: allSensorFields){
-            // A sensor with a null fields list throws here; getFieldsForSensor tolerates null.
+            // A sensor with a null fields list is skipped, as in getFieldsForSensor.
+            if(sensorField.fields == null){
+                continue;
+            }
             for(SensorField.Field field: sensorField.fields){
                 if(field.enabledIf != null){
                     SensorField.EnabledIf enableIfConfig = field.enabledIf;
