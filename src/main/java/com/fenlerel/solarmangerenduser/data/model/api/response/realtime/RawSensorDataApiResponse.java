@@ -11,11 +11,14 @@ public class RawSensorDataApiResponse {
     @SerializedName("sensorsData") private List<RealtimeSensorDataApiResponse> mSensorData;
 
     /**
-     * Throws NullPointerException when "sensorsData" is absent from the JSON;
+     * Returns an empty list when "sensorsData" is absent from the JSON;
      * RealtimeDataApiResponse only guards the enclosing object, not this list.
      */
     public List<RealtimeSensorData> convertToRealtimeSensorDataList() {
         List<RealtimeSensorData> list = new ArrayList<>();
+        if (mSensorData == null) {
+            return list;
+        }
         for (RealtimeSensorDataApiResponse response : mSensorData) {
             list.add(response.convertToRealtimeSensorData());
         }
