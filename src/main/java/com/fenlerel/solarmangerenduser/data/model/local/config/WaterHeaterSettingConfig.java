@@ -35,8 +35,7 @@ public class WaterHeaterSettingConfig implements Parcelable {
             this.maxValue = 100;
         }
 
-        // The set of allowed values is not written to the Parcel, so a copy rebuilt from a Parcel
-        // has null values.
+        // The set of allowed values is also written to the Parcel and read back from it.
         this.values = field.getValues().getSet();
     }
 
@@ -60,6 +59,7 @@ public class WaterHeaterSettingConfig implements Parcelable {
         fieldToWrite = in.readString();
         fieldToRead = in.readString();
         mDataInPercent = in.readByte() != 0;
+        values = in.readArrayList(Integer.class.getClassLoader());
     }
 
     public String getType() {
@@ -117,6 +117,7 @@ public class WaterHeaterSettingConfig implements Parcelable {
         dest.writeString(fieldToWrite);
         dest.writeString(fieldToRead);
         dest.writeByte((byte) (mDataInPercent ? 1 : 0));
+        dest.writeList(values);
     }
 
     public static final Creator<WaterHeaterSettingConfig> CREATOR = new Creator<WaterHeaterSettingConfig>() {
