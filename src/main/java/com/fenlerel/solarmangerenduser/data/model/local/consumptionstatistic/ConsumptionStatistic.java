@@ -68,6 +68,14 @@ public class ConsumptionStatistic {
         List<Date> dateRange = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(from);
+        if (step == Calendar.YEAR) {
+            calendar.set(Calendar.MONTH, Calendar.JANUARY);
+        }
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         while (!calendar.getTime().after(to)) {
             dateRange.add(calendar.getTime());
             calendar.add(step, 1);
