@@ -373,10 +373,9 @@ class SensorTypeConverterNew(private val tagInteractor: TagInteractor) {
                 // If several config values share the same code, the last match wins, because the
                 // loop does not stop at the first one.
                 if (operationState != null && currentValue == operationState) {
-                    mode = value.getName(appLang.langApp)
                     // When the value has no name in the app language, the English name is used. If
-                    // that is missing too, mode stays null.
-                    if (mode == null) mode = value.getName("en")
+                    // that is missing too, mode keeps its value.
+                    mode = value.getName(appLang.langApp) ?: value.getName("en") ?: mode
                 }
             }
         }
@@ -423,8 +422,7 @@ class SensorTypeConverterNew(private val tagInteractor: TagInteractor) {
             for (value in config.values) {
                 val currentValue = value.value
                 if (operationState != null && currentValue == operationState) {
-                    mode = value.getName(appLang.langApp)
-                    if (mode == null) mode = value.getName("en")
+                    mode = value.getName(appLang.langApp) ?: value.getName("en") ?: mode
                 }
             }
         }
@@ -451,8 +449,8 @@ class SensorTypeConverterNew(private val tagInteractor: TagInteractor) {
         // temperatures. Keys that are absent add no row.
         val res = ArrayList<HeatPumpField>()
         if (fields.containsKey("currentOperationState")) {
-            // The cast accepts only an Int or null. A state of 0 adds no operation-mode row.
-            val state = fields["currentOperationState"] as Int?
+            // Any number or null is accepted and truncated to Int. A state of 0 adds no operation-mode row.
+            val state = (fields["currentOperationState"] as Number?)?.toInt()
             if (state != null && state != 0) {
                 val label = context.getString(R.string.heat_pump_operation_mode)
                 // The state code is mapped to a mode whose resValue names the string resource
