@@ -127,6 +127,10 @@ public class AddDeviceFragmentPresenter extends BasePresenter<AddDeviceFragmentC
         if (!validateIp(ip)) {
             return;
         }
+        if (heatPumpPreSettings == null) {
+            loadPreSettingsForHeatPumps();
+            return;
+        }
         SensorPreSettingValuesApiModel preSettings = heatPumpPreSettings.getSensorsPreSettings().get(mSelectedCtaType);
         ISensorField field = deviceFieldsInteractor.checkIfCtaValuesAreCorrect(preSettings, deviceFields);
         if (field != null) {
