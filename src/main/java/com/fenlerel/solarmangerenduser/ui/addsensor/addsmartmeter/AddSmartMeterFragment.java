@@ -168,6 +168,7 @@ public class AddSmartMeterFragment extends BaseFragment<AddSmartMeterContract.Ac
     public void displaySensorDetailsInfo(final String url) {
         // The string holds HTML with the link inserted in it.
         tvMoreInfo.setText(Html.fromHtml(getResources().getString(R.string.more_sensor_info, url)));
+        tvMoreInfo.setVisibility(View.VISIBLE);
         tvMoreInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
