@@ -131,8 +131,12 @@ public class EditSensorPresenter extends BasePresenter<EditSensorContract.View> 
             mView.showSnackBar(R.string.invalid_ip);
             return;
         }
-        // Throws a NullPointerException if the heat-pump pre-settings have not arrived yet. A
+        // Without the heat-pump pre-settings nothing is sent; they are requested again. A
         // non-null result is the first field whose value is too large.
+        if (heatPumpPreSettings == null) {
+            loadPreSettingsForHeatPumps();
+            return;
+        }
         ISensorField field = mDeviceFieldsInteractor.checkIfCtaValuesAreCorrect(heatPumpPreSettings.getSensorsPreSettings().get(mSelectedCtaType), fields);
         if (!validateCtaFields(field)) return;
 
