@@ -31,13 +31,15 @@ public class LoginPresenter<V extends LoginContract.View> extends BasePresenter<
         if (isViewAttached()) {
             mView.showLoading();
         }
-        // On failure or when the user is not logged in, the callback does nothing and never calls
-        // hideLoading; errors go to handleApiError.
+        // The callback always hides the loading indicator and opens the main activity only when
+        // the user is logged in; errors go to handleApiError.
         mUserInteractor.demoLogin(success -> {
+            if (isViewAttached()) {
+                mView.hideLoading();
+            }
             if (success) {
                 if (mUserInteractor.isLoggedIn()) {
                     if (isViewAttached()) {
-                        mView.hideLoading();
                         mView.openMainActivity();
                     }
                 }
