@@ -54,10 +54,12 @@ public class ChangePasswordFragmentPresenter extends BasePresenter<ChangePasswor
 
     String email = userInteractor.getAppUser().getEmail();
 
-    // This callback does not check isViewAttached, unlike the update path.
+    // This callback checks isViewAttached, like the update path.
     userInteractor.forgotPassword(email, json -> {
-      mView.hideLoading();
-      mView.resetPasswordEmailSent(email);
+      if (isViewAttached()) {
+        mView.hideLoading();
+        mView.resetPasswordEmailSent(email);
+      }
     }, handleApiError());
   }
 
