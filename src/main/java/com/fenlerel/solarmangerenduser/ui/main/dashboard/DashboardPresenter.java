@@ -475,16 +475,25 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
             @Override
             public void onNoConnection() {
                 handlePowerFlowError();
+                if (isViewAttached()) {
+                    mView.hideLoading();
+                }
             }
 
             @Override
             public void onError(ErrorAPIResponse error) {
                 handlePowerFlowError();
+                if (isViewAttached()) {
+                    mView.hideLoading();
+                }
             }
 
             @Override
             public void onError(Throwable throwable) {
                 handlePowerFlowError();
+                if (isViewAttached()) {
+                    mView.hideLoading();
+                }
             }
         }, false);
     }

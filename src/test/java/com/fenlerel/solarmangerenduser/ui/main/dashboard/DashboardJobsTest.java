@@ -241,6 +241,16 @@ public class DashboardJobsTest {
         AppDriver.waitUntil(() -> shown.getAdapter().getItemCount() == 6);
     }
 
+    /** When the widget list cannot be loaded, the loading bar goes and the screen takes touches again. */
+    @Test
+    public void widgetListFailureEndsLoading() throws Exception {
+        openDashboard();
+        mApp.server.shutdown();
+        mMain.findViewById(R.id.fragment_dashboard_barchart).performLongClick();
+        AppDriver.waitUntil(() -> mMain.findViewById(R.id.activity_base_progress).getVisibility() == View.GONE);
+        assertTrue(top() instanceof DashboardFragment);
+    }
+
     /** J09 error path: when the realtime request fails, the diagram switches to its empty state. */
     @Test
     public void realtimeFailureShowsEmptyDiagram() throws Exception {
