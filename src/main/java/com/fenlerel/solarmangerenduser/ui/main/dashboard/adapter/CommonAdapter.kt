@@ -355,25 +355,29 @@ class CommonAdapter(private val isReorder: Boolean = false) :
             val status2 = mDevice.status2
             val status3 = mDevice.status3
             // If all three statuses are null the whole container is hidden; empty strings hide
-            // only their own row. Rows are hidden but never made visible again, so a recycled
-            // holder keeps whatever an earlier item hid.
+            // only their own row. Rows with text are made visible again, so a recycled holder
+            // does not keep whatever an earlier item hid.
             if (status1 != null || status2 != null || status3 != null) {
+                statusContainer.visibility = View.VISIBLE
                 val text1 = status1 ?: ""
                 val text2 = status2 ?: ""
                 val text3 = status3 ?: ""
                 if (text1.isEmpty()) {
                     status1ValueTv.visibility = View.GONE
                 } else {
+                    status1ValueTv.visibility = View.VISIBLE
                     status1ValueTv.text = text1
                 }
                 if (text2.isEmpty()) {
                     status2ValueTv.visibility = View.GONE
                 } else {
+                    status2ValueTv.visibility = View.VISIBLE
                     status2ValueTv.text = text2
                 }
                 if (text3.isEmpty()) {
                     status3ValueTv.visibility = View.GONE
                 } else {
+                    status3ValueTv.visibility = View.VISIBLE
                     status3ValueTv.text = text3
                 }
             } else {
@@ -560,9 +564,9 @@ class CommonAdapter(private val isReorder: Boolean = false) :
                     }
                     ++counter
                 }
-                // When mHeaterStep is not in mValues this returns mValues.size, one past the last
-                // index and above valueTo; with null mValues it returns 0.
-                return counter
+                // When mHeaterStep is not in mValues this returns the last index, which equals
+                // valueTo; with null mValues it returns 0.
+                return (counter - 1).coerceAtLeast(0)
             }
             // For any other type the step is used as the slider value directly, so it has to lie
             // within 0..valueTo.
