@@ -85,10 +85,11 @@ public class CarChargerSettingsAdapter extends RecyclerView.Adapter<CarChargerSe
          // redraws every row.
          mRbValue.setChecked(mValues.get(position) == mSelectedType);
 
+         mConstantCurrentContainer.setVisibility(View.GONE);
          if (mValues.get(position) == CarChargerSettingType.CONSTANT_CURRENT) {
             mConstantCurrentEt.setText(String.valueOf(mConstantCurrentSetting));
 
-            // Binding only ever makes the input visible. Hiding it is done in onClick.
+            // Binding hides the input first and shows it only for the selected row.
             if (mValues.get(position) == mSelectedType) {
                mConstantCurrentContainer.setVisibility(View.VISIBLE);
             }
@@ -127,7 +128,13 @@ public class CarChargerSettingsAdapter extends RecyclerView.Adapter<CarChargerSe
                   if (mConstantCurrentEt.getText().toString().isEmpty()) {
                      mConstantCurrentEt.setText("0");
                   }
-                  int number = Integer.parseInt(mConstantCurrentEt.getText().toString());
+                  int number;
+                  try {
+                     number = Integer.parseInt(mConstantCurrentEt.getText().toString());
+                  } catch (NumberFormatException e) {
+                     // A value that is not a valid int is treated as 0, like an empty field.
+                     number = 0;
+                  }
                   // Accepts 6 to 32 inclusive. For example, 5 and 33 are rejected and leave the
                   // selection unchanged.
                   if (number < 6 || number > 32) {
