@@ -43,9 +43,12 @@ public class ControllingPresenter
   }
 
   /**
-   * On success the view is not checked for being attached, unlike the error handlers below.
+   * On success the view is checked for being attached, like the error handlers below.
    */
   private void onWidgetUpdated() {
+    if (!isViewAttached()) {
+      return;
+    }
     mView.closeFragment();
   }
 
