@@ -294,7 +294,7 @@ public class AccountJobsTest {
 
     /** The camera icon asks for storage, then opens the picker; the picker answers with the file. */
     private void attachImage(File image) {
-        shadowOf(mMain.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(mMain.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         mMain.findViewById(R.id.cameraIv).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(mMain).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
