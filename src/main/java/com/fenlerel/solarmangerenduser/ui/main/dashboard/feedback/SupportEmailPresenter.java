@@ -45,8 +45,10 @@ public class SupportEmailPresenter extends BasePresenter<SupportEmailContract.Vi
         // showLoading is shown only after both checks pass; every path afterwards hides it, on
         // success and on each error callback.
         mView.showLoading();
-        // The success callback does not check isViewAttached, unlike the error callbacks.
+        // The success callback checks isViewAttached, like the error callbacks.
         userInteractor.sendEmailToSupport(message, phone, images, response -> {
+            if (!isViewAttached()) return;
+
             mView.hideLoading();
             mView.completeFlow();
         }, handleApiError());
