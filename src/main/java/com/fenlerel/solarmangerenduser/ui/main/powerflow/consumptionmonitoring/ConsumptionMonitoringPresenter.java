@@ -71,7 +71,7 @@ public class ConsumptionMonitoringPresenter extends BasePresenter<ConsumptionMon
         if (YEARLY_RANGE > mAvailableYears.size()) {
             mView.setSelectedFromDate(mAvailableYears.size() - 1);
         } else {
-            mView.setSelectedFromDate(YEARLY_RANGE);
+            mView.setSelectedFromDate(YEARLY_RANGE - 1);
         }
     }
 
@@ -96,7 +96,7 @@ public class ConsumptionMonitoringPresenter extends BasePresenter<ConsumptionMon
             }
             mView.setSelectedToDate(newToPosition);
         }
-        getConsumptionStatistic(getFirstDayOfMonthDate(fromSelectedDate), getLastDayInMonth(toSelectedDate), type);
+        getConsumptionStatistic(getFirstDayOfMonthDate(fromSelectedDate), getEndDate(toSelectedDate, type), type);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ConsumptionMonitoringPresenter extends BasePresenter<ConsumptionMon
             fromSelectedDate = fromDates.get(newFromPosition);
             mView.setSelectedFromDate(newFromPosition);
         }
-        getConsumptionStatistic(getFirstDayOfMonthDate(fromSelectedDate), getLastDayInMonth(toSelectedDate), type);
+        getConsumptionStatistic(getFirstDayOfMonthDate(fromSelectedDate), getEndDate(toSelectedDate, type), type);
     }
 
     @Override
@@ -250,5 +250,15 @@ public class ConsumptionMonitoringPresenter extends BasePresenter<ConsumptionMon
         // current time rather than at midnight.
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         return calendar.getTime();
+    }
+
+    private Date getEndDate(Date date, DateSpinnerAdapter.Type type) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        if (type == DateSpinnerAdapter.Type.YEARLY
+                && calendar.get(Calendar.YEAR) < Calendar.getInstance().get(Calendar.YEAR)) {
+            calendar.set(Calendar.MONTH, Calendar.DECEMBER);
+        }
+        return getLastDayInMonth(calendar.getTime());
     }
 }
