@@ -80,13 +80,14 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
 
   @Override
   public void updateSettings(Boolean isEnabled, String time) {
+    if (notificationSettings == null) return;
     mView.showLoading();
 
     // A new object is sent with only id, enabled flag and, when given, the time; other fields are
     // not copied from the loaded settings.
     NotificationSettings updatedNotificationSettings = new NotificationSettings();
 
-    // If fillInfo has not yet succeeded, notificationSettings is null and this throws.
+    // Reached only after fillInfo has succeeded, so notificationSettings is set.
     updatedNotificationSettings.setId(this.notificationSettings.id());
     updatedNotificationSettings.setIsNotificationEnabled(isEnabled);
 
