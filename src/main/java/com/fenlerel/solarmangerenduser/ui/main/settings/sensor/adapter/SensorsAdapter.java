@@ -140,6 +140,8 @@ public class SensorsAdapter extends RecyclerView.Adapter<SensorsAdapter.ViewHold
             if (sensor.getTempCurrentPower() != -1.0) {
                 // The cast drops the fraction, so 99.7 shows as "99W".
                 mCurrentPowerTv.setText(String.format("%sW", (int) sensor.getTempCurrentPower()));
+            } else {
+                mCurrentPowerTv.setText("");
             }
 
             // New listeners on every bind capture the current sensor, so a recycled row does not
