@@ -67,7 +67,7 @@ public class UserDetailedFragmentPresenter extends BasePresenter<UserDetailedFra
 
         mView.showLoading();
         // An unchanged email is not sent
-        if (currentEmail.equals(email)) email = null;
+        if (email != null && email.equals(currentEmail)) email = null;
 
         UserApiModel userApiModel = new UserApiModel(firstName, lastName, photo, email, phone);
 
