@@ -45,9 +45,12 @@ public class SearchIpPresenter extends BasePresenter<SearchIpContract.View> impl
                 if (!isViewAttached()) {
                     return;
                 }
-                // If the scan fails, no list is fetched and the loading view stays up.
+                // If the scan fails, no list is fetched and the no-result signal is shown.
                 if (result.isOkay) {
                     loadIpList();
+                } else {
+                    stopSearch();
+                    mView.displayNoIpFoundDialog();
                 }
             }
         }, handleApiError());
