@@ -69,9 +69,10 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.ViewHolder> impl
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Matching ignores case on both sides, so "Roof" finds "roof sensor".
                 String charString = charSequence.toString().toLowerCase();
+                List<SensorTag> result;
                 if (charString.isEmpty()) {
                     // An empty query brings back the full list itself, not a copy.
-                    tagsFiltered = tags;
+                    result = tags;
                 } else {
                     List<SensorTag> filteredList = new ArrayList<>();
                     for (SensorTag tag : tags) {
@@ -79,12 +80,12 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.ViewHolder> impl
                             filteredList.add(tag);
                         }
                     }
-                    // The field is also written here, off the main thread, before publishResults
-                    // assigns it again on the main thread.
-                    tagsFiltered = filteredList;
+                    // The field is left alone here, off the main thread; publishResults assigns
+                    // it on the main thread.
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = tagsFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
