@@ -119,9 +119,11 @@ public class AlignedValuesSeekBar {
                     @Override
                     public void onStopTrackingTouch(@NonNull RangeSlider slider) {
                         List<Float> values = slider.getValues();
-                        // Needs a listener set and two thumb values in place, e.g. after
-                        // setValues(); without them it throws.
-                        mListener.onProgressChanged(values.get(0).intValue(), values.get(1).intValue());
+                        // Needs two thumb values in place, e.g. after setValues(); without them
+                        // it throws.
+                        if (mListener != null) {
+                            mListener.onProgressChanged(values.get(0).intValue(), values.get(1).intValue());
+                        }
                     }
                 });
             } else {
