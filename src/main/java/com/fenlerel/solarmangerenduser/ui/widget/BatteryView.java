@@ -35,6 +35,7 @@ public class BatteryView extends View {
     private int mAnimColor;
     private int mChargeColor = Color.RED;
     private ValueAnimator mColorAnimation;
+    private boolean mAnimPaused;
 
     public BatteryView(Context context) {
         super(context);
@@ -81,17 +82,39 @@ public class BatteryView extends View {
     }
 
     public void pauseAnimation(){
+        mAnimPaused = true;
         if(mColorAnimation != null && mColorAnimation.isRunning()){
             mColorAnimation.pause();
         }
     }
 
     public void resumeAnimation(){
-        // isRunning stays true while paused, so this resume only acts when the animator is not
-        // running.
-        if(mColorAnimation != null && !mColorAnimation.isRunning()){
+        mAnimPaused = false;
+        // isRunning stays true while paused, so this resume only acts when the animator is
+        // paused.
+        if(mColorAnimation != null && mColorAnimation.isPaused()){
             mColorAnimation.resume();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(mColorAnimation != null && !mColorAnimation.isStarted()){
+            mColorAnimation.start();
+            if(mAnimPaused){
+                mColorAnimation.pause();
+                mAnimColor = Color.WHITE;
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if(mColorAnimation != null){
+            mColorAnimation.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
