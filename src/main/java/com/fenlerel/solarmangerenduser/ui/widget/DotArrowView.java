@@ -50,6 +50,7 @@ public class DotArrowView extends View {
     public DotArrowView(Context context) {
         super(context);
         initView();
+        setAttributes(null);
     }
 
     public static final long ANIMATION_MAX_DURATION = 800L;
@@ -84,6 +85,22 @@ public class DotArrowView extends View {
 
     private int mDefAlpha = 120, mMaxAlpha = 255;
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mValueAnimator != null && !mValueAnimator.isStarted()) {
+            mValueAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mValueAnimator != null) {
+            mValueAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -162,7 +179,7 @@ public class DotArrowView extends View {
         mTrianglePaint.setPathEffect(cornerPathEffect);
         //Path to draw arrow
         mTrianglePath = new Path();
-        mTrianglePath.setFillType(Path.FillType.INVERSE_EVEN_ODD);
+        mTrianglePath.setFillType(Path.FillType.EVEN_ODD);
 
         // The animator starts at construction; each repeat only advances mAnimatedPosition, and
         // the animated value itself is never read.
@@ -196,8 +213,7 @@ public class DotArrowView extends View {
     }
 
     private void calculateStartDotCenter() {
-        // With the single-Context constructor mDirectionFrom stays null, and switching on it
-        // throws a NullPointerException.
+        // With the single-Context constructor the directions come from the attribute defaults.
         switch (mDirectionFrom) {
             case LEFT:
                 // LEFT and TOP measure from 0, while RIGHT and BOTTOM measure back from the start
