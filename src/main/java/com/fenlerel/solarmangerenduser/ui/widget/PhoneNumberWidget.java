@@ -78,9 +78,9 @@ public class PhoneNumberWidget extends ConstraintLayout {
 
     public void setPhoneNumber(String phoneNumber) {
         phoneNumber = addPlusToPhoneIfNotExist(phoneNumber);
-        // Unlike setCountry, this does not update the country field, so getCountry still returns
-        // the earlier value.
+        // Like setCountry, this updates the country field, so getCountry returns the new value.
         Country country = setCountryCodeByPhoneNumber(phoneNumber);
+        this.country = country;
         flagIv.setText(country.getFlagIconRes());
 
         String mask = String.format(PHONE_FORMAT, country.getPhoneCode());
