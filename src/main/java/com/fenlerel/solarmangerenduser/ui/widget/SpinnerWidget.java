@@ -322,8 +322,12 @@ public class SpinnerWidget extends ConstraintLayout implements ISensorField, IEn
         mSensorFields.add(toEnableField);
         // Applies the current selection right away, so the dependant starts with the correct
         // visibility.
-        if (getValue() != null && Integer.parseInt(getValue().toString())==(int)valueIndicator) {
-            toEnableField.onEnableIfChange(true);
-        } else toEnableField.onEnableIfChange(false);
+        try {
+            if (getValue() != null && Integer.parseInt(getValue().toString())==(int)valueIndicator) {
+                toEnableField.onEnableIfChange(true);
+            } else toEnableField.onEnableIfChange(false);
+        } catch (NumberFormatException e) {
+            toEnableField.onEnableIfChange(false);
+        }
     }
 }
