@@ -153,9 +153,10 @@ public class InputTimeTypeWidget extends InputWithHintTypeWidget {
 
     @Override
     public void setDefaultValue() {
-        // -1000 marks "no default", and the input is left as it is. Any other value, null
-        // included, is turned into a string and padded.
-        if(timeField.defaultValue instanceof Integer && (int) timeField.defaultValue == -1000){
+        // -1000 or null marks "no default", and the input is left as it is. Any other value
+        // is turned into a string and padded.
+        if(timeField.defaultValue == null
+                || (timeField.defaultValue instanceof Integer && (int) timeField.defaultValue == -1000)){
             return;
         } else{
             etInput.setText(normalizeTimeStringValue(String.valueOf(timeField.defaultValue)));
