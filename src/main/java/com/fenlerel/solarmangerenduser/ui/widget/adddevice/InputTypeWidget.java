@@ -107,9 +107,9 @@ public class InputTypeWidget extends ConstraintLayout implements ISensorField, I
     }
 
     public void setDefaultValue(){
-        // -1000 marks "no default". Any other value, null included, is written through
-        // String.valueOf, so null shows as "null".
-        if(inputField.defaultValue instanceof Integer && (int) inputField.defaultValue == -1000){
+        // -1000 and null mark "no default". Any other value is written through
+        // String.valueOf.
+        if(inputField.defaultValue == null || (inputField.defaultValue instanceof Integer && (int) inputField.defaultValue == -1000)){
             return;
         }else{
             etInput.setText(String.valueOf(inputField.defaultValue));
