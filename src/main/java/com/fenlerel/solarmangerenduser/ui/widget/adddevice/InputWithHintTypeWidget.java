@@ -111,7 +111,7 @@ public class InputWithHintTypeWidget extends ConstraintLayout implements ISensor
 
     public void setDefaultValue() {
         // -1000 marks "no default".
-        if (inputField.defaultValue instanceof Integer && (int) inputField.defaultValue == -1000) {
+        if (inputField.defaultValue instanceof Number && ((Number) inputField.defaultValue).intValue() == -1000) {
             return;
         }
         setValue(inputField.defaultValue);
