@@ -26,15 +26,15 @@ public class SensorTypesParser {
     private JSONObject uniqueFieldsJson;
     private JSONObject additionalFieldsJson;
     private JSONObject sensorsJson;
-    private List<String> uniqueFields;
-    private List<String> additionalFields;
-    private List<String> sensorNames;
+    private List<String> uniqueFields = new ArrayList<>();
+    private List<String> additionalFields = new ArrayList<>();
+    private List<String> sensorNames = new ArrayList<>();
     private List<Field> allFields;
     private List<SensorField> sensorFields;
     private String userLanguage;
 
     /**
-     * Only a malformed document throws. Missing sections are logged, and their lists stay null.
+     * Only a malformed document throws. Missing sections are logged, and their lists stay empty.
      */
     public SensorTypesParser(String jsonString, String userLanguage) throws JSONException {
         this.userLanguage = userLanguage;
@@ -48,7 +48,7 @@ public class SensorTypesParser {
 
     /**
      * If any of the three sections is missing, the later key lists are never filled. setAllFields
-     * and its successors then fail on null lists.
+     * and its successors then find empty lists.
      */
     private void parseUniqueFieldsAndSensorNames() {
         try {
