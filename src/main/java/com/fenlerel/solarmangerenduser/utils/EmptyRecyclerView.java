@@ -27,9 +27,13 @@ public class EmptyRecyclerView extends RecyclerView {
 	
 	@Override
 	public void setAdapter(Adapter adapter) {
+	    Adapter oldAdapter = getAdapter();
+	    if (oldAdapter != null) {
+	        oldAdapter.unregisterAdapterDataObserver(emptyObserver);
+	    }
 	    super.setAdapter(adapter);
 	    
-	    // A replaced adapter is never unregistered from this observer.
+	    // A replaced adapter is unregistered from this observer above.
 	    if (adapter != null) {
 	        adapter.registerAdapterDataObserver(emptyObserver);
 	    }
@@ -60,6 +64,16 @@ public class EmptyRecyclerView extends RecyclerView {
 	                EmptyRecyclerView.this.setVisibility(View.VISIBLE);
 	            }
 	        }
+	    }
+
+	    @Override
+	    public void onItemRangeInserted(int positionStart, int itemCount) {
+	        onChanged();
+	    }
+
+	    @Override
+	    public void onItemRangeRemoved(int positionStart, int itemCount) {
+	        onChanged();
 	    }
 	};
 
