@@ -138,8 +138,8 @@ public class SolarLocale implements ISolarLocale {
         List<String> result = new ArrayList<>();
         
         for (String s : sensorNames) {
-            // Throws if sensor names were never parsed, since mSensorNames is then null.
-            if (mSensorNames.containsKey(s)) {
+            // Keeps the untranslated name if sensor names were never parsed.
+            if (mSensorNames != null && mSensorNames.containsKey(s)) {
                 result.add(mSensorNames.get(s));
             } else {
                 result.add(s);
@@ -152,12 +152,16 @@ public class SolarLocale implements ISolarLocale {
     @Override
     public String getSensorNameTranslations(String sensorName) {
         // Falls back to the given name when no translation exists.
-        return mSensorNames.containsKey(sensorName) ? mSensorNames.get(sensorName) : sensorName;
+        return mSensorNames != null && mSensorNames.containsKey(sensorName) ? mSensorNames.get(sensorName) : sensorName;
     }
     
     @Override
     public String getErrorTranslation(String key) {
-        // Unlike getErrorMessage, there is no null check on mErrors here.
+        // Like getErrorMessage, returns null when mErrors was never parsed.
+        if (mErrors == null) {
+            return null;
+        }
+        
         for (HashMap<String, String> error : mErrors) {
             if (error.containsKey(key)) {
                 return error.get(key);
