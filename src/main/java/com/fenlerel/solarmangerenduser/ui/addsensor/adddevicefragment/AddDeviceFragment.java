@@ -251,6 +251,7 @@ public class AddDeviceFragment extends BaseFragment<AddDeviceFragmentContract.Ac
   @Override
   public void displaySensorDetailsInfo(String url) {
     tvMoreInfo.setText(Html.fromHtml(getResources().getString(R.string.more_sensor_info, url)));
+    tvMoreInfo.setVisibility(View.VISIBLE);
 
     tvMoreInfo.setOnClickListener(view -> {
       if (getActivity() != null) {

@@ -175,6 +175,7 @@ public class AddInverterFragment extends BaseFragment<AddInverterContract.Action
         // The link is formatted into an HTML string resource; the click opens the same raw link,
         // not the rendered text.
         tvMoreInfo.setText(Html.fromHtml(getResources().getString(R.string.more_sensor_info, link)));
+        tvMoreInfo.setVisibility(View.VISIBLE);
         tvMoreInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
