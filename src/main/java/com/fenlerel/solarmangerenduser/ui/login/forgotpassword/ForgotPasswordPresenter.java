@@ -34,9 +34,9 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordContrac
         mUserInteractor.forgotPassword(email, new Next<APIResponse>() {
             @Override
             public void onNext(APIResponse object) {
-                // No isViewAttached check here, unlike the login presenter, so this assumes the
-                // view is still attached.
-                mView.openResendPasswordScreen();
+                if (isViewAttached()) {
+                    mView.openResendPasswordScreen();
+                }
             }
 
         }, handleApiError());
