@@ -238,14 +238,14 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
     @Override
     public void changeAskomaWaterHeaterSettings(String id, int tempMode, boolean immersionHeater, String optimalTemp) {
         mSensorsInteractor.updateAskomaWaterHeaterSettings(id, tempMode, immersionHeater, optimalTemp, success -> {
-            mView.onAskomaWidgetUpdated(success);
+            if (isViewAttached()) mView.onAskomaWidgetUpdated(success);
         }, handleApiError());
     }
 
     @Override
     public void changeWaterHeaterSettings(String id, int tempMode, boolean immersionHeater, String optimalTemp) {
         mSensorsInteractor.updateAskomaWaterHeaterSettings(id, tempMode, immersionHeater, optimalTemp, success -> {
-            mView.onWaterHeaterWidgetUpdated(success);
+            if (isViewAttached()) mView.onWaterHeaterWidgetUpdated(success);
         }, this.handleApiError());
     }
 
