@@ -73,9 +73,9 @@ public class TagActivity extends BaseActivity<TagContract.Actions> implements Ta
      * Returns the chosen tag id under USER_TAG_ID; a null id means the user picked no tag.
      */
     @Override
-    public void close(String tagName) {
+    public void close(String tagId) {
         Intent i = new Intent();
-        i.putExtra(USER_TAG_ID, tagName);
+        i.putExtra(USER_TAG_ID, tagId);
         setResult(RESULT_OK, i);
         finish();
     }
@@ -110,10 +110,9 @@ public class TagActivity extends BaseActivity<TagContract.Actions> implements Ta
     }
 
     @Override
-    public void onTagSelected(SensorTag tagName) {
-        // The parameter holds a whole tag, and its id (not its name) is what goes back to the
-        // caller.
-        close(tagName.getId());
+    public void onTagSelected(SensorTag tag) {
+        // The tag's id (not its name) is what goes back to the caller.
+        close(tag.getId());
     }
 
     /**

@@ -31,7 +31,7 @@ public class TagContract extends BaseContract {
         /**
          * A null tagName means no tag was chosen.
          */
-        void close(String tagName);
+        void close(String tagId);
 
         void displayEmptyTagList();
 
