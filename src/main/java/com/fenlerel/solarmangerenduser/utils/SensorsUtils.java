@@ -240,9 +240,9 @@ public class SensorsUtils {
     private static List<IDevice> sortAndConcat(List<IDevice> devicesWithTags, List<IDevice> devicesWithoutTags) {
 
         // String compareTo is case-sensitive, so "Z" sorts before "a".
-        Collections.sort(devicesWithTags, (walllbox1, walllbox2) -> walllbox1.tag().compareTo(walllbox2.tag()));
+        Collections.sort(devicesWithTags, (device1, device2) -> device1.tag().compareTo(device2.tag()));
 
-        Collections.sort(devicesWithoutTags, (walllbox1, walllbox2) -> walllbox1.id().compareTo(walllbox2.id()));
+        Collections.sort(devicesWithoutTags, (device1, device2) -> device1.id().compareTo(device2.id()));
 
         List<IDevice> devices = new ArrayList<>(devicesWithTags);
 

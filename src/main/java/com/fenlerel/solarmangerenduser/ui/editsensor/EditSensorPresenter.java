@@ -227,17 +227,17 @@ public class EditSensorPresenter extends BasePresenter<EditSensorContract.View> 
     }
 
     private void loadSensorViewFields(ISensor sensor) {
-        SensorField senSor = mDeviceFieldsInteractor.getFieldByDeviceName(sensor.group());
-        if (senSor != null) {
+        SensorField sensorField = mDeviceFieldsInteractor.getFieldByDeviceName(sensor.group());
+        if (sensorField != null) {
             // The literal text "null" counts as no support URL, just like null or empty.
-            if (senSor.supportUrl == null || senSor.supportUrl.equals("null") || senSor.supportUrl.equals("")) {
+            if (sensorField.supportUrl == null || sensorField.supportUrl.equals("null") || sensorField.supportUrl.equals("")) {
                 mView.hideSensorDetailsInfo();
             } else {
-                mView.displaySensorDetailsInfo(senSor.supportUrl);
+                mView.displaySensorDetailsInfo(sensorField.supportUrl);
             }
             // Missing params mean the IP field is shown, the same as hideIPField being false.
-            if (senSor.params != null) {
-                if (senSor.params.hideIPField) {
+            if (sensorField.params != null) {
+                if (sensorField.params.hideIPField) {
                     mView.hideIPField();
                 } else {
                     mView.showIPField();
@@ -247,7 +247,7 @@ public class EditSensorPresenter extends BasePresenter<EditSensorContract.View> 
                 mView.showIPField();
                 mView.displayIp(sensor.ip());
             }
-            List<Field> fields = mDeviceFieldsInteractor.getFieldsForSensorWithValues(senSor, sensor.getData());
+            List<Field> fields = mDeviceFieldsInteractor.getFieldsForSensorWithValues(sensorField, sensor.getData());
             mView.displaySensorFields(fields);
         }
     }
