@@ -66,18 +66,14 @@ public class MainModule {
         return new MainPresenter(application, preferenceHelper, userInteractor, sensorsInteractor);
     }
 
-    /**
-     * The parameter names id and uiIneractor are only local labels; Dagger matches by type, so
-     * renaming them changes no binding.
-     */
     @Provides
-    DashboardContract.Actions provideDashboardActions(Application application, PreferenceHelper id, SensorsInteractor sensorsInteractor, UserInteractor uiIneractor, TagInteractor tagInteractor, SensorTypeConverterNew sensorTypeConverterNew) {
-        return new DashboardPresenter(application, id, sensorsInteractor, uiIneractor, tagInteractor, sensorTypeConverterNew);
+    DashboardContract.Actions provideDashboardActions(Application application, PreferenceHelper preferenceHelper, SensorsInteractor sensorsInteractor, UserInteractor userInteractor, TagInteractor tagInteractor, SensorTypeConverterNew sensorTypeConverterNew) {
+        return new DashboardPresenter(application, preferenceHelper, sensorsInteractor, userInteractor, tagInteractor, sensorTypeConverterNew);
     }
 
     @Provides
-    CarChargerSettingsContract.Actions provideCarChargerSettingsActions(Application application, PreferenceHelper id, UserInteractor uiInteractor) {
-        return new CarChargerSettingsPresenter(application, id, uiInteractor);
+    CarChargerSettingsContract.Actions provideCarChargerSettingsActions(Application application, PreferenceHelper preferenceHelper, UserInteractor uiInteractor) {
+        return new CarChargerSettingsPresenter(application, preferenceHelper, uiInteractor);
     }
 
     /**
@@ -85,8 +81,8 @@ public class MainModule {
      * provider for that type as well.
      */
     @Provides
-    ControllingContract.Actions provideControllingActions(Application application, PreferenceHelper id, SensorsInteractor sensorsInteractor, UserLocalUC userLocalUC) {
-        return new ControllingPresenter(application, id, sensorsInteractor, userLocalUC);
+    ControllingContract.Actions provideControllingActions(Application application, PreferenceHelper preferenceHelper, SensorsInteractor sensorsInteractor, UserLocalUC userLocalUC) {
+        return new ControllingPresenter(application, preferenceHelper, sensorsInteractor, userLocalUC);
     }
 
     @Provides
