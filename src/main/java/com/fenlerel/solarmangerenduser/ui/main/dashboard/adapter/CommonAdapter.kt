@@ -304,7 +304,7 @@ class CommonAdapter(private val isReorder: Boolean = false) :
             itemView.setOnLongClickListener(AskomaBindLongClickListener(this))
             repeat(mModeRg.childCount) {
                 val child = mModeRg.getChildAt(it) as RadioButton
-                child.setOnLongClickListener(AskomaBindLongClickListener2(this))
+                child.setOnLongClickListener(AskomaBindLongClickListener(this))
             }
             // The listener is detached before check() so that setting the bound state does not run
             // the mode-change logic, and it is attached again afterwards only outside reorder
@@ -517,7 +517,7 @@ class CommonAdapter(private val isReorder: Boolean = false) :
                 itemView.setOnLongClickListener(WaterHeaterBindLongClickListener(this))
                 repeat(mModeRg.childCount) {
                     val child = mModeRg.getChildAt(it) as RadioButton
-                    child.setOnLongClickListener(WaterHeaterBindLongClickListener2(this))
+                    child.setOnLongClickListener(WaterHeaterBindLongClickListener(this))
                 }
             }
         }
@@ -737,7 +737,7 @@ class CommonAdapter(private val isReorder: Boolean = false) :
             }
 
             itemView.setOnLongClickListener(BiDirectionalBindLongClickListener(this))
-            mSettingsLayout!!.setOnLongClickListener(BiDirectionalBindLongClickListener2(this))
+            mSettingsLayout!!.setOnLongClickListener(BiDirectionalBindLongClickListener(this))
         }
 
         private fun showReorderState(biDirectionalCharger: WidgetsModel.BidDirectionalChargerModel) {
