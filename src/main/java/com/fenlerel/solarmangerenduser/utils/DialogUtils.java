@@ -83,8 +83,8 @@ public class DialogUtils {
                                   String cancelButtonName, final DialogInterface.OnClickListener cancelListener,
                                   boolean isCancelable) {
         // Defaults both button colors to dark gray.
-        showDialog(context, title, message, okButtonName, (Integer) Color.DKGRAY, okListener, cancelButtonName,
-                (Integer) Color.DKGRAY, cancelListener, isCancelable);
+        showDialog(context, title, message, okButtonName, Color.DKGRAY, okListener, cancelButtonName,
+                Color.DKGRAY, cancelListener, isCancelable);
     }
 
     public static void showDialog(Context context, String title, String message,

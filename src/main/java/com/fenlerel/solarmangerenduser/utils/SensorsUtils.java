@@ -204,10 +204,9 @@ public class SensorsUtils {
                         sensor.setDeviceType(new DeviceType(sensorData.getSOC(), DeviceValueType.BATTERY));
                     }
 
-                    // getCurrentWaterTemp() must be non-null; its first element must be a Double
-                    // or the cast throws.
+                    // getCurrentWaterTemp() must be non-null.
                     if (!sensorData.getCurrentWaterTemp().isEmpty()) {
-                        sensor.setDeviceType(new DeviceType((Double) sensorData.getCurrentWaterTemp().get(0), DeviceValueType.TEMPERATURE));
+                        sensor.setDeviceType(new DeviceType(sensorData.getCurrentWaterTemp().get(0), DeviceValueType.TEMPERATURE));
                     }
 
                     // Fractional power is truncated by intValue(); a missing value is stored as

@@ -355,7 +355,7 @@ class SensorTypeConverterNew(private val tagInteractor: TagInteractor) {
         val operationState: Int? =
             when (val field = heatPump.getFieldFromData(config?.fieldKey)) {
                 is Double -> field.toInt()
-                is Int -> field as Int
+                is Int -> field
                 else -> null
             }
 
@@ -408,7 +408,7 @@ class SensorTypeConverterNew(private val tagInteractor: TagInteractor) {
         val operationState: Int? =
             when (val field = heatPump.getFieldFromData(config?.fieldKey)) {
                 is Double -> field.toInt()
-                is Int -> field as Int
+                is Int -> field
                 else -> null
             }
 
