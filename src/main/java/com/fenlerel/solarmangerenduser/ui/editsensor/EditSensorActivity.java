@@ -54,6 +54,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.fenlerel.solarmangerenduser.utils.Const;
 
 public class EditSensorActivity extends BaseActivity<EditSensorContract.Actions> implements EditSensorContract.View, SwitchingTimesAdapter.OnClickListener, IFieldButtonClickListener
 {
@@ -220,7 +221,7 @@ public class EditSensorActivity extends BaseActivity<EditSensorContract.Actions>
 		Intent intent = new Intent(this, SearchIpActivity.class);
 		intent.putExtra("sensor_type", sensorType);
 		intent.putExtra("sensor_group_name", deviceGroup);
-		startActivityForResult(intent, 2002);
+		startActivityForResult(intent, Const.SEARCH_IP_REQUEST);
 	}
 
 	@Override
@@ -286,7 +287,7 @@ public class EditSensorActivity extends BaseActivity<EditSensorContract.Actions>
 		switch(requestCode)
 		{
 			// IP search
-			case 2002:
+			case Const.SEARCH_IP_REQUEST:
 				if(resultCode == RESULT_OK && data != null)
 				{
 					String searchIp = data.getStringExtra(SEARCH_IP);
@@ -294,7 +295,7 @@ public class EditSensorActivity extends BaseActivity<EditSensorContract.Actions>
 				}
 				break;
 			// tag selection
-			case 2005:
+			case Const.ADD_USER_TAG_REQUEST:
 				if(resultCode == RESULT_OK && data != null)
 				{
 					String tagId = data.getStringExtra("user_tag_id");
@@ -302,7 +303,7 @@ public class EditSensorActivity extends BaseActivity<EditSensorContract.Actions>
 				}
 				break;
 			// switching time edit; a cancelled result with data means the entry was deleted
-			case 2010:
+			case Const.SWITCHING_TIME_OPTION_REQUEST:
 				if(resultCode == RESULT_OK  && data != null)
 				{
 					int position = data.getExtras().getInt("swt_id");
@@ -341,7 +342,7 @@ public class EditSensorActivity extends BaseActivity<EditSensorContract.Actions>
 	{
 		Intent intent = new Intent(this, TagActivity.class);
 		intent.putExtra("user_tag_id", tvAddTag.getText().toString());
-		startActivityForResult(intent, 2005);
+		startActivityForResult(intent, Const.ADD_USER_TAG_REQUEST);
 	}
 
 	private View addFieldForSensor(Field field)
@@ -508,13 +509,13 @@ public class EditSensorActivity extends BaseActivity<EditSensorContract.Actions>
 	@Override
 	public void onSwitchingTimeItemClick(int position, SwitchingTimesValue swtValue)
 	{
-		startActivityForResult(SwitchingTimesActivity.newInstance(this, position, swtValue), 2010);
+		startActivityForResult(SwitchingTimesActivity.newInstance(this, position, swtValue), Const.SWITCHING_TIME_OPTION_REQUEST);
 	}
 
 	@Override
 	public void onAddNewItemClick(int position)
 	{
-		startActivityForResult(SwitchingTimesActivity.newInstance(this, position), 2010);
+		startActivityForResult(SwitchingTimesActivity.newInstance(this, position), Const.SWITCHING_TIME_OPTION_REQUEST);
 	}
 
 	@Override

@@ -36,6 +36,7 @@ import com.fenlerel.solarmangerenduser.ui.main.solarwebview.type.WebViewFragment
 import com.fenlerel.solarmangerenduser.ui.main.userdetailed.UserDetailedFragment;
 
 import java.util.List;
+import com.fenlerel.solarmangerenduser.utils.Const;
 
 public class MainActivity extends BaseActivity<MainContract.Actions>
         implements MainContract.View, DashboardFragment.Listener,
@@ -84,8 +85,8 @@ public class MainActivity extends BaseActivity<MainContract.Actions>
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 109 is passed to the current fragment, which must exist at that point.
-        if (requestCode == 109) {
+        // Only REQUEST_PERMISSION_GALLERY is passed to the current fragment, which must exist at that point.
+        if (requestCode == Const.REQUEST_PERMISSION_GALLERY) {
             getCurrentFragment().onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
@@ -94,10 +95,10 @@ public class MainActivity extends BaseActivity<MainContract.Actions>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 2005 is always forwarded; 1001 is forwarded only for RESULT_OK with non-null data.
+        // 2005 is always forwarded; INTENT_GALLERY is forwarded only for RESULT_OK with non-null data.
         if (requestCode == 2005) {
             getCurrentFragment().onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 1001) {
+        } else if (requestCode == Const.INTENT_GALLERY) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     getCurrentFragment().onActivityResult(requestCode, resultCode, data);
@@ -153,7 +154,7 @@ public class MainActivity extends BaseActivity<MainContract.Actions>
     public void onCarChargerSettingsClick(WidgetsModel.CarChargerModel carCharger, DashboardFragment fragment) {
         CarChargerSettingsFragment carChargerSettingsFragment = CarChargerSettingsFragment.newInstance(carCharger.getMId(), carCharger.getMSettingsType(), carCharger.getMConstantCurrentSettings());
         // The result goes to the fragment currently on screen with request code 2006.
-        carChargerSettingsFragment.setTargetFragment(getCurrentFragment(), 2006);
+        carChargerSettingsFragment.setTargetFragment(getCurrentFragment(), Const.CHANGE_CAR_CHARGER_SETTINGS_REQUEST);
         addFragment(carChargerSettingsFragment, mMainContainer.getId(), 1, true);
     }
 
@@ -167,7 +168,7 @@ public class MainActivity extends BaseActivity<MainContract.Actions>
                         data.getMChargingLimit());
         // Bidirectional chargers use request code 2009 so their result can be told apart from
         // 2006.
-        carChargerSettingsFragment.setTargetFragment(getCurrentFragment(), 2009);
+        carChargerSettingsFragment.setTargetFragment(getCurrentFragment(), Const.CHANGE_BI_DIRECTIONAL_CHARGER_SETTINGS_REQUEST);
         addFragment(carChargerSettingsFragment, mMainContainer.getId(), 1, true);
     }
 

@@ -52,6 +52,7 @@ import com.fenlerel.solarmangerenduser.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.fenlerel.solarmangerenduser.utils.Const;
 
 /**
  * The add sensor page
@@ -239,7 +240,7 @@ public class AddDeviceFragment extends BaseFragment<AddDeviceFragmentContract.Ac
       Intent intent = new Intent(getActivity(), SearchIpActivity.class);
       intent.putExtra("sensor_type", sensorType);
       intent.putExtra("sensor_group_name", sensorGroupName);
-      getActivity().startActivityForResult(intent, 2002);
+      getActivity().startActivityForResult(intent, Const.SEARCH_IP_REQUEST);
     }
   }
 
@@ -265,7 +266,7 @@ public class AddDeviceFragment extends BaseFragment<AddDeviceFragmentContract.Ac
     if (getActivity() != null) {
       Intent intent = new Intent(getActivity(), TagActivity.class);
       intent.putExtra("user_tag_id", tvAddTag.getText().toString());
-      getActivity().startActivityForResult(intent, 2005);
+      getActivity().startActivityForResult(intent, Const.ADD_USER_TAG_REQUEST);
     }
   }
 
@@ -348,13 +349,13 @@ public class AddDeviceFragment extends BaseFragment<AddDeviceFragmentContract.Ac
     // These request codes must match the ones used in openSearchIp (2002), openAddTag (2005) and
     // the switching-time launches (2010).
     switch (requestCode) {
-      case 2002:
+      case Const.SEARCH_IP_REQUEST:
         if (resultCode == Activity.RESULT_OK && data != null) {
           displayIp(data.getStringExtra("search_ip"));
         }
         break;
 
-      case 2005:
+      case Const.ADD_USER_TAG_REQUEST:
         if (resultCode == Activity.RESULT_OK && data != null) {
           String userTagId = data.getStringExtra("user_tag_id");
           // The tag id is sent to the presenter, which is expected to resolve it and then call
@@ -362,7 +363,7 @@ public class AddDeviceFragment extends BaseFragment<AddDeviceFragmentContract.Ac
           mActions.getTag(userTagId);
         }
         break;
-      case 2010:
+      case Const.SWITCHING_TIME_OPTION_REQUEST:
         if (resultCode == Activity.RESULT_OK && data!=null) {
           int switchingTimeviewId = data.getExtras().getInt("swt_id");
           SwitchingTimesValue item = new SwitchingTimesValue (
@@ -606,7 +607,7 @@ public class AddDeviceFragment extends BaseFragment<AddDeviceFragmentContract.Ac
             getActivity(),
             position,
             value
-    ), 2010);
+    ), Const.SWITCHING_TIME_OPTION_REQUEST);
   }
 
   @Override
@@ -617,7 +618,7 @@ public class AddDeviceFragment extends BaseFragment<AddDeviceFragmentContract.Ac
     getActivity().startActivityForResult(SwitchingTimesActivity.newInstance(
             getActivity(),
             newViewId
-    ), 2010);
+    ), Const.SWITCHING_TIME_OPTION_REQUEST);
   }
 
   @Override

@@ -46,6 +46,7 @@ import com.fenlerel.solarmangerenduser.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.fenlerel.solarmangerenduser.utils.Const;
 
 /**
  * Screen for adding an inverter: shows the model spinner, optional IP input, dynamic device
@@ -154,7 +155,7 @@ public class AddInverterFragment extends BaseFragment<AddInverterContract.Action
             intent.putExtra("sensor_group_name", model);
             // Started from the activity, so the result comes back only if that activity forwards
             // it to this fragment with code 2002.
-            getActivity().startActivityForResult(intent, 2002);
+            getActivity().startActivityForResult(intent, Const.SEARCH_IP_REQUEST);
         }
     }
 
@@ -192,7 +193,7 @@ public class AddInverterFragment extends BaseFragment<AddInverterContract.Action
             Intent i = new Intent(getActivity(), TagActivity.class);
             // Passes the current label text, which is the no-tag string when no tag is set.
             i.putExtra("user_tag_id", tvAddTag.getText().toString());
-            getActivity().startActivityForResult(i, 2005);
+            getActivity().startActivityForResult(i, Const.ADD_USER_TAG_REQUEST);
         }
     }
 
@@ -212,17 +213,17 @@ public class AddInverterFragment extends BaseFragment<AddInverterContract.Action
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2002) {
+        if (requestCode == Const.SEARCH_IP_REQUEST) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 String ip = data.getStringExtra("search_ip");
                 displayIp(ip);
             }
-        } else if (requestCode == 2005) {
+        } else if (requestCode == Const.ADD_USER_TAG_REQUEST) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 String tag = data.getStringExtra("user_tag_id");
                 mActions.getTag(tag);
             }
-        } else if (requestCode == 2010) {
+        } else if (requestCode == Const.SWITCHING_TIME_OPTION_REQUEST) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 // Code 2010 answers a switching-times edit; the listener is the last
                 // switching-times widget created, so this needs that widget to exist.
@@ -347,7 +348,7 @@ public class AddInverterFragment extends BaseFragment<AddInverterContract.Action
             return;
         }
         getActivity().startActivityForResult(SwitchingTimesActivity.newInstance(getActivity(), id, switchingTimesValue)
-                , 2010);
+                , Const.SWITCHING_TIME_OPTION_REQUEST);
     }
 
     @Override
@@ -356,7 +357,7 @@ public class AddInverterFragment extends BaseFragment<AddInverterContract.Action
             return;
         }
         getActivity().startActivityForResult(SwitchingTimesActivity.newInstance(getActivity(), id),
-                2010);
+                Const.SWITCHING_TIME_OPTION_REQUEST);
     }
 
     @Override

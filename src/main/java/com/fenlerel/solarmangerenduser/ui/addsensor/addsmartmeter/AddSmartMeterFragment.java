@@ -42,6 +42,7 @@ import com.fenlerel.solarmangerenduser.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.fenlerel.solarmangerenduser.utils.Const;
 
 /**
  * Screen for adding a smart meter; fields are built at run time from the chosen device type.
@@ -152,7 +153,7 @@ public class AddSmartMeterFragment extends BaseFragment<AddSmartMeterContract.Ac
             i.putExtra("sensor_type", deviceType);
             i.putExtra("sensor_group_name", deviceName);
             // The result is read in onActivityResult under code 2002.
-            getActivity().startActivityForResult(i, 2002);
+            getActivity().startActivityForResult(i, Const.SEARCH_IP_REQUEST);
         }
     }
 
@@ -185,7 +186,7 @@ public class AddSmartMeterFragment extends BaseFragment<AddSmartMeterContract.Ac
             Intent i = new Intent(getActivity(), TagActivity.class);
             // Sends the shown tag text, which may be the "no tag" label, under the id key.
             i.putExtra("user_tag_id", tvAddTag.getText().toString());
-            getActivity().startActivityForResult(i, 2005);
+            getActivity().startActivityForResult(i, Const.ADD_USER_TAG_REQUEST);
         }
     }
 
@@ -214,9 +215,9 @@ public class AddSmartMeterFragment extends BaseFragment<AddSmartMeterContract.Ac
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results count only with RESULT_OK and data.
-        if (requestCode == 2002 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == Const.SEARCH_IP_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
             displayIp(data.getStringExtra("search_ip"));
-        } else if (requestCode == 2005 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == Const.ADD_USER_TAG_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
             mActions.getTag(data.getStringExtra("user_tag_id"));
         }
     }

@@ -48,6 +48,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.fenlerel.solarmangerenduser.utils.Const;
 
 /**
  * Dashboard screen that shows the power-flow diagram, the energy bar chart, the solar prediction
@@ -223,26 +224,26 @@ public class DashboardFragment extends BaseFragment<DashboardContract.Actions>
         // Each request code matches the one passed to setTargetFragment when the settings dialog
         // was opened. A result that is not RESULT_OK is ignored, so cancelling a dialog changes
         // nothing. Missing int extras read as 0.
-        if (requestCode == 2005 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Const.CHANGE_SMART_PLUG_SETTINGS_REQUEST && resultCode == Activity.RESULT_OK) {
 
             final int settingsType = data.getIntExtra("sensor_settings_type", 0);
             final String sensorId = data.getStringExtra("sensor_id");
 
             mActions.changeSmartPlugSettings(sensorId, settingsType);
-        } else if (requestCode == 2006 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Const.CHANGE_CAR_CHARGER_SETTINGS_REQUEST && resultCode == Activity.RESULT_OK) {
 
             final int settingsType = data.getIntExtra("car_charger_settings_type", 0);
             final int constantCurrentValue = data.getIntExtra("car_constant_current_setting", 0);
             final String carChargerId = data.getStringExtra("car_charger_id");
 
             mActions.changeCarChargerSettingsType(carChargerId, settingsType, constantCurrentValue);
-        } else if (requestCode == 2007 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Const.CHANGE_SWITCHES_SETTINGS_REQUEST && resultCode == Activity.RESULT_OK) {
 
             final int switchType = data.getIntExtra("sensor_settings_type", 0);
             final String switchId = data.getStringExtra("sensor_id");
 
             mActions.changeSwitchSettings(switchId, switchType);
-        } else if (requestCode == 2008 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Const.CHANGE_HEAT_PUMP_SETTINGS_REQUEST && resultCode == Activity.RESULT_OK) {
 
             // The heat pump result uses its own extra keys, "selected_settings_value_key" and
             // "sensor_id_key", unlike the smart plug and switch results, which share
@@ -251,7 +252,7 @@ public class DashboardFragment extends BaseFragment<DashboardContract.Actions>
             final String heatPumpId = data.getStringExtra("sensor_id_key");
 
             mActions.changeHeatPumpSettings(heatPumpId, heatPumpSetting);
-        } else if (requestCode == 2009 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Const.CHANGE_BI_DIRECTIONAL_CHARGER_SETTINGS_REQUEST && resultCode == Activity.RESULT_OK) {
 
             final int settingsType = data.getIntExtra("bi_directional_charging_settings_type", 0);
             final int constantCurrentValue = data.getIntExtra("bi_directional_charging_constant_current_setting", 0);
@@ -681,7 +682,7 @@ public class DashboardFragment extends BaseFragment<DashboardContract.Actions>
         if (widgetsModel instanceof WidgetsModel.SmartPlugModel) {
             WidgetsModel.SmartPlugModel smartPlugModel = (WidgetsModel.SmartPlugModel) widgetsModel;
             showDeviceSettingsDialog(widgetsModel.getMId(), smartPlugModel.getMSettingsType(),
-                    "type_smart_plug", 2005);
+                    "type_smart_plug", Const.CHANGE_SMART_PLUG_SETTINGS_REQUEST);
         } else if (widgetsModel instanceof WidgetsModel.AskomaModel) {
             WidgetsModel.AskomaModel askomaModel = (WidgetsModel.AskomaModel) widgetsModel;
             // Askoma heaters always write with an empty field name.
@@ -705,7 +706,7 @@ public class DashboardFragment extends BaseFragment<DashboardContract.Actions>
         } else if (widgetsModel instanceof WidgetsModel.SwitchesModel) {
             WidgetsModel.SwitchesModel switchesModel = (WidgetsModel.SwitchesModel) widgetsModel;
             showDeviceSettingsDialog(widgetsModel.getMId(), switchesModel.getMSettingsType(),
-                    "type_switches", 2007);
+                    "type_switches", Const.CHANGE_SWITCHES_SETTINGS_REQUEST);
         }
 
     }

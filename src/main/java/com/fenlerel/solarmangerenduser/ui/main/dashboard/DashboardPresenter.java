@@ -26,6 +26,7 @@ import com.fenlerel.solarmangerenduser.ui.main.settings.sensor.adapter.IDevice;
 import com.fenlerel.solarmangerenduser.utils.SensorsUtils;
 
 import java.util.List;
+import com.fenlerel.solarmangerenduser.utils.Const;
 
 public class DashboardPresenter extends BasePresenter<DashboardContract.View>
         implements DashboardContract.Actions {
@@ -312,7 +313,7 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
     @Override
     public void getDeviceDynamicSettingsDialogData(WidgetsModel.HeatPumpModel heatPumpModel) {
         if (isViewAttached()) {
-            mView.showDeviceDynamicSettingsDialog(heatPumpModel, 2008, mSensorsInteractor.getDeviceConfig(heatPumpModel.getMType(), heatPumpModel.getMName()), mUserInteractor.userInfo().userLang());
+            mView.showDeviceDynamicSettingsDialog(heatPumpModel, Const.CHANGE_HEAT_PUMP_SETTINGS_REQUEST, mSensorsInteractor.getDeviceConfig(heatPumpModel.getMType(), heatPumpModel.getMName()), mUserInteractor.userInfo().userLang());
         }
     }
 

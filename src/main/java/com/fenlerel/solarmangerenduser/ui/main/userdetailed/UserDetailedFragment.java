@@ -44,6 +44,7 @@ import com.fenlerel.solarmangerenduser.utils.DialogUtils;
 import com.fenlerel.solarmangerenduser.utils.GlideUtils;
 
 import javax.inject.Inject;
+import com.fenlerel.solarmangerenduser.utils.Const;
 
 /**
  * Profile screen for the signed-in user: edits name, photo, email and phone, and offers logout and
@@ -229,7 +230,7 @@ public class UserDetailedFragment extends BaseFragment<UserDetailedFragmentContr
                 CommonUtils.galleryIntent(getActivity());
             } else {
                 ((BaseActivity) getActivity()).requestPermissionsSafely(
-                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 109);
+                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, Const.REQUEST_PERMISSION_GALLERY);
             }
         }
     }

@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Objects;
 
 import javax.inject.Inject;
+import com.fenlerel.solarmangerenduser.utils.Const;
 
 /**
  * Lists the user's devices, lets them be reordered by drag to set priority, and opens add, edit
@@ -215,7 +216,7 @@ public class DevicesFragment extends BaseFragment<DevicesContract.Actions>
             editSensorIntent.putExtra("edit_sensor_id", sensorId);
             // Started from the activity, not the fragment, so the result code 2003 comes back to
             // the activity's onActivityResult.
-            getActivity().startActivityForResult(editSensorIntent, 2003);
+            getActivity().startActivityForResult(editSensorIntent, Const.EDIT_SENSOR_REQUEST);
         }
     }
 
@@ -229,7 +230,7 @@ public class DevicesFragment extends BaseFragment<DevicesContract.Actions>
             addDeviceIntent.putExtra("device_type", "device");
             // The activity handles result code 2001; "device" picks which kind of sensor the add
             // flow creates.
-            getActivity().startActivityForResult(addDeviceIntent, 2001);
+            getActivity().startActivityForResult(addDeviceIntent, Const.SENSOR_ADD_REQUEST);
         }
     }
 

@@ -31,6 +31,7 @@ import com.fenlerel.solarmangerenduser.utils.EmptyRecyclerView;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.fenlerel.solarmangerenduser.utils.Const;
 
 /**
  * Lists inverter sensors, opens add and edit screens, and shows error-code dialogs. The results of
@@ -107,7 +108,7 @@ public class InvertersFragment extends BaseFragment<InvertersContract.Actions> i
             intent.putExtra("device_type", "inverter");
             // Started on the activity rather than the fragment, so result code 2001 is delivered
             // to the activity's onActivityResult.
-            getActivity().startActivityForResult(intent, 2001);
+            getActivity().startActivityForResult(intent, Const.SENSOR_ADD_REQUEST);
         }
     }
 
@@ -117,7 +118,7 @@ public class InvertersFragment extends BaseFragment<InvertersContract.Actions> i
             Intent intent = new Intent(getActivity(), EditSensorActivity.class);
             intent.putExtra("edit_sensor_id", deviceId);
             // Result code 2003 also goes to the activity, which may then call updateSensors.
-            getActivity().startActivityForResult(intent, 2003);
+            getActivity().startActivityForResult(intent, Const.EDIT_SENSOR_REQUEST);
         }
     }
 

@@ -29,6 +29,7 @@ import com.fenlerel.solarmangerenduser.ui.widget.dialog.InfoDialog;
 import com.fenlerel.solarmangerenduser.utils.EmptyRecyclerView;
 
 import java.util.List;
+import com.fenlerel.solarmangerenduser.utils.Const;
 
 /**
  * Lists smart meters. The add button is shown only when there are none to display.
@@ -114,7 +115,7 @@ public class SmartMetersFragment extends BaseFragment<SmartMetersContract.Action
             Intent intent = new Intent(getActivity(), EditSensorActivity.class);
             intent.putExtra("edit_sensor_id", deviceId);
             // Started on the activity so that it receives result code 2003.
-            getActivity().startActivityForResult(intent, 2003);
+            getActivity().startActivityForResult(intent, Const.EDIT_SENSOR_REQUEST);
         }
     }
 
@@ -123,7 +124,7 @@ public class SmartMetersFragment extends BaseFragment<SmartMetersContract.Action
             Intent intent = new Intent(getActivity(), AddDeviceActivity.class);
             intent.putExtra("device_type", "smart-meter");
             // Result code 2001 goes to the activity, the same code the inverter screen uses.
-            getActivity().startActivityForResult(intent, 2001);
+            getActivity().startActivityForResult(intent, Const.SENSOR_ADD_REQUEST);
         }
     }
 
