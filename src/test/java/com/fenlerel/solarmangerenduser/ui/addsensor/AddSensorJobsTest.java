@@ -53,7 +53,7 @@ public class AddSensorJobsTest {
         mScreens = new SettingsScreens(mApp);
     }
 
-    /** J30: a smart plug is picked by type and model, and saved with the form built from its field definitions. */
+    /** A smart plug is picked by type and model, and saved with the form built from its field definitions. */
     @Test
     public void addDevice() throws Exception {
         Activity add = openAddDevice(2);
@@ -67,7 +67,7 @@ public class AddSensorJobsTest {
         assertEquals(2300, sensor.getAsJsonObject("data").get("maxPower").getAsInt());
     }
 
-    /** J30 rule: in the add flow the "set_id" button of a field only tells that the id is set after adding. */
+    /** Rule: in the add flow the "set_id" button of a field only tells that the id is set after adding. */
     @Test
     public void setIdInTheAddFlowOnlyTells() throws Exception {
         Activity add = openAddDevice(5);
@@ -76,7 +76,7 @@ public class AddSensorJobsTest {
         AppDriver.waitForSnackbar(add, add.getString(R.string.device_set_id_error_message));
     }
 
-    /** J31: an inverter is added with its serial number and IP. */
+    /** An inverter is added with its serial number and IP. */
     @Test
     public void addInverter() throws Exception {
         Activity add = openAddInverter();
@@ -91,7 +91,7 @@ public class AddSensorJobsTest {
         assertEquals("FS-2", sensor.getAsJsonObject("data").get("serialNumber").getAsString());
     }
 
-    /** J31 rules: an empty required field is marked, an invalid IP is refused with a message; nothing is sent. */
+    /** Rules: an empty required field is marked, an invalid IP is refused with a message; nothing is sent. */
     @Test
     public void addInverterChecksRequiredFieldAndIp() throws Exception {
         Activity add = openAddInverter();
@@ -106,7 +106,7 @@ public class AddSensorJobsTest {
         assertEquals(1, sensorsOfGroup("Fronius Symo"));
     }
 
-    /** J32: with no smart meter left, the tab offers "+", and a smart meter (no IP field) is added. */
+    /** With no smart meter left, the tab offers "+", and a smart meter (no IP field) is added. */
     @Test
     public void addSmartMeter() throws Exception {
         mApp.call("DELETE", "sensors/smart-meter/my/s2", null);
@@ -129,7 +129,7 @@ public class AddSensorJobsTest {
         assertEquals("SM-2", sensor.getAsJsonObject("data").get("serialNumber").getAsString());
     }
 
-    /** J35: a new tag typed in the tag screen is shown in the form and created on the server with the sensor. */
+    /** A new tag typed in the tag screen is shown in the form and created on the server with the sensor. */
     @Test
     public void createTagWithTheSensor() throws Exception {
         Activity add = openAddInverter();
@@ -153,7 +153,7 @@ public class AddSensorJobsTest {
         assertEquals(tagId, added("Fronius Symo").get("tag").getAsString());
     }
 
-    /** J35 rule: a "new" tag with the name of an existing one gives back the existing tag. */
+    /** Rule: a "new" tag with the name of an existing one gives back the existing tag. */
     @Test
     public void newTagWithAnExistingNameReusesIt() throws Exception {
         Activity add = openAddInverter();
@@ -167,7 +167,7 @@ public class AddSensorJobsTest {
         assertEquals("t1", shadowOf(tags).getResultIntent().getStringExtra("user_tag_id"));
     }
 
-    /** J36: "Search IP" scans through the gateway; the found address is picked and put in the form. */
+    /** "Search IP" scans through the gateway; the found address is picked and put in the form. */
     @Test
     public void findIpThroughGatewayScan() throws Exception {
         Activity add = openAddInverter();
@@ -184,7 +184,7 @@ public class AddSensorJobsTest {
         assertEquals("192.168.1.50", ipField(add, R.id.fragment_add_inverter_device_ip_et).getText().toString());
     }
 
-    /** J36 rule: when the scan finds nothing for about a minute, "No IP address found" lets the IP be entered by hand. */
+    /** Rule: when the scan finds nothing for about a minute, "No IP address found" lets the IP be entered by hand. */
     @Test
     public void scanThatFindsNothingOffersManualEntry() throws Exception {
         Activity add = openAddDevice(0);

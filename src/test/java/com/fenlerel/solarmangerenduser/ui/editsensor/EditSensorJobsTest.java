@@ -47,7 +47,7 @@ public class EditSensorJobsTest {
         mScreens = new SettingsScreens(mApp);
     }
 
-    /** J33: a tapped inverter opens its form; the changed serial number and IP are saved and the screen closes. */
+    /** A tapped inverter opens its form; the changed serial number and IP are saved and the screen closes. */
     @Test
     public void editSensor() throws Exception {
         Activity edit = editInverter();
@@ -62,7 +62,7 @@ public class EditSensorJobsTest {
         assertEquals("192.168.1.77", sensor.get("ip").getAsString());
     }
 
-    /** J33 rules: an empty required field is marked, and an invalid IP is refused with a message; nothing is sent. */
+    /** Rules: an empty required field is marked, and an invalid IP is refused with a message; nothing is sent. */
     @Test
     public void editSensorChecksRequiredFieldAndIp() throws Exception {
         Activity edit = editInverter();
@@ -77,7 +77,7 @@ public class EditSensorJobsTest {
         assertEquals("FS-1", mScreens.sensor("s1").getAsJsonObject("data").get("serialNumber").getAsString());
     }
 
-    /** J33/J35 rule: a finger on the tag text of the edit screen taps the whole row, which opens the tag screen. */
+    /** Rule: a finger on the tag text of the edit screen taps the whole row, which opens the tag screen. */
     @Test
     public void tagRowOpensTagScreen() throws Exception {
         Activity edit = editInverter();
@@ -91,7 +91,7 @@ public class EditSensorJobsTest {
         assertTrue(AppDriver.follow(edit) instanceof TagActivity);
     }
 
-    /** J34: the toolbar delete, once confirmed, removes the sensor on the server and closes the screen. */
+    /** The toolbar delete, once confirmed, removes the sensor on the server and closes the screen. */
     @Test
     public void deleteSensor() throws Exception {
         Activity edit = editInverter();
@@ -104,7 +104,7 @@ public class EditSensorJobsTest {
         assertNull(mScreens.sensor("s1"));
     }
 
-    /** J38: the "set_id" button of a field sends the typed id to the gateway for this sensor. */
+    /** The "set_id" button of a field sends the typed id to the gateway for this sensor. */
     @Test
     public void setDeviceId() throws Exception {
         Activity edit = editInverter();
@@ -115,7 +115,7 @@ public class EditSensorJobsTest {
                 mScreens.sensor("s1").getAsJsonObject("data").get("serialNumber").getAsString()));
     }
 
-    /** J37: a switching time with its active days and action "Off" is added to a switch, listed, and saved with the sensor. */
+    /** A switching time with its active days and action "Off" is added to a switch, listed, and saved with the sensor. */
     @Test
     public void addSwitchingTime() throws Exception {
         Activity edit = editSwitch();
@@ -151,7 +151,7 @@ public class EditSensorJobsTest {
         assertEquals("[0,1,0,1,1,1,1]", saved.get("activeDays").toString());
     }
 
-    /** J37 rule: a switching time that ends before it starts is refused with a message. */
+    /** Rule: a switching time that ends before it starts is refused with a message. */
     @Test
     public void switchingTimeMustNotEndBeforeItStarts() throws Exception {
         Activity edit = editSwitch();

@@ -34,7 +34,7 @@ public class SessionJobsTest {
     @Rule
     public final AppDriver mApp = new AppDriver();
 
-    /** J01, J03: a new install opens the login screen; the seeded password leads to the dashboard. */
+    /** A new install opens the login screen; the seeded password leads to the dashboard. */
     @Test
     public void logInOpensMainScreen() throws Exception {
         Activity login = mApp.logIn(AppDriver.PASSWORD);
@@ -44,7 +44,7 @@ public class SessionJobsTest {
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J01: with a stored session the next launch goes straight to the main screen, which loads the dashboard. */
+    /** With a stored session the next launch goes straight to the main screen, which loads the dashboard. */
     @Test
     public void storedSessionOpensMainScreenOnNextLaunch() throws Exception {
         mApp.openMain();
@@ -53,7 +53,7 @@ public class SessionJobsTest {
         waitForDashboard(next);
     }
 
-    /** J02: a server in maintenance gives the error screen; retry once it is back loads the dashboard. */
+    /** A server in maintenance gives the error screen; retry once it is back loads the dashboard. */
     @Test
     public void retryAfterMaintenanceLoadsDashboard() throws Exception {
         mApp.openMain();
@@ -69,7 +69,7 @@ public class SessionJobsTest {
         waitForDashboard(main);
     }
 
-    /** J03: a wrong password shows the server's message and stays on the login screen. */
+    /** A wrong password shows the server's message and stays on the login screen. */
     @Test
     public void wrongPasswordShowsServerMessage() throws Exception {
         Activity login = mApp.logIn("wrong-password");
@@ -77,7 +77,7 @@ public class SessionJobsTest {
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
 
-    /** J03, J05: an invalid e-mail or a password under 6 characters is refused before any request. */
+    /** An invalid e-mail or a password under 6 characters is refused before any request. */
     @Test
     public void localChecksRefuseBadInput() throws Exception {
         Activity login = mApp.launch();
@@ -101,7 +101,7 @@ public class SessionJobsTest {
         assertNull(login.findViewById(R.id.fragment_reset_password_description_tv));
     }
 
-    /** J03: an account that is not an end user is refused and its session dropped; the next launch asks to log in. */
+    /** An account that is not an end user is refused and its session dropped; the next launch asks to log in. */
     @Test
     public void nonEndUserIsRefused() throws Exception {
         Activity login = mApp.launch();
@@ -114,7 +114,7 @@ public class SessionJobsTest {
         assertTrue(mApp.launch() instanceof LoginActivity);
     }
 
-    /** J03: a login answered with a 5xx shows the error screen; retry returns to the login form. */
+    /** A login answered with a 5xx shows the error screen; retry returns to the login form. */
     @Test
     public void loginDuringMaintenanceShowsErrorScreen() throws Exception {
         mApp.server.setOutage(503);
@@ -126,7 +126,7 @@ public class SessionJobsTest {
         assertTrue(isShown(login, R.id.fragment_login_login_btn));
     }
 
-    /** J04: the demo link opens a demo session on the dashboard. */
+    /** The demo link opens a demo session on the dashboard. */
     @Test
     public void demoLoginOpensDashboard() throws Exception {
         Activity login = mApp.launch();
@@ -136,7 +136,7 @@ public class SessionJobsTest {
         waitForDashboard(AppDriver.follow(login));
     }
 
-    /** J05: forgot password sends the reset request, shows the confirmation with the e-mail, back returns to login. */
+    /** Forgot password sends the reset request, shows the confirmation with the e-mail, back returns to login. */
     @Test
     public void forgotPasswordShowsConfirmation() throws Exception {
         Activity login = mApp.launch();
@@ -153,7 +153,7 @@ public class SessionJobsTest {
         AppDriver.waitUntil(() -> login.findViewById(R.id.fragment_login_login_btn) != null);
     }
 
-    /** J06: the support e-mail link on the login screen opens a mail app addressed to support. */
+    /** The support e-mail link on the login screen opens a mail app addressed to support. */
     @Test
     public void supportLinkOpensMailToSupport() throws Exception {
         Activity login = mApp.launch();
@@ -165,7 +165,7 @@ public class SessionJobsTest {
         assertEquals(Uri.parse("mailto:" + AppConst.SUPPORT_EMAIL), mail.getData());
     }
 
-    /** J07: a token handed over with SEND to the launcher opens the dashboard of that account. */
+    /** A token handed over with SEND to the launcher opens the dashboard of that account. */
     @Test
     public void installerTokenOpensDashboard() throws Exception {
         Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, mApp.token(AppDriver.EMAIL));
@@ -175,7 +175,7 @@ public class SessionJobsTest {
         waitForDashboard(main);
     }
 
-    /** J08: the server switch is dormant: its trigger on the login screen is hidden. */
+    /** The server switch is dormant: its trigger on the login screen is hidden. */
     @Test
     public void serverSwitchIsHidden() throws Exception {
         Activity login = mApp.launch();

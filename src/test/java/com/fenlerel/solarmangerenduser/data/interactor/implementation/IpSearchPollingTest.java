@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * J36: after the gateway scan is started, the IP list is polled every 5 s, 11 times, and then one
+ * After the gateway scan is started, the IP list is polled every 5 s, 11 times, and then one
  * list holding only null tells the screen that nothing more will come.
  */
 @RunWith(RobolectricTestRunner.class)

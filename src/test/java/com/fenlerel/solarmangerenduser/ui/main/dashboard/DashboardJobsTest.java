@@ -52,7 +52,7 @@ public class DashboardJobsTest {
     public final AppDriver mApp = new AppDriver();
     private FragmentActivity mMain;
 
-    /** J09: the dashboard draws the realtime power flow, its last-update time and the maintenance dot. */
+    /** The dashboard draws the realtime power flow, its last-update time and the maintenance dot. */
     @Test
     public void dashboardShowsLivePowerFlow() throws Exception {
         openDashboard();
@@ -68,7 +68,7 @@ public class DashboardJobsTest {
         assertEquals(R.drawable.ic_main_header_menu, menuIcon());
     }
 
-    /** J10: the weekly bar chart holds the seven days of production and consumption. */
+    /** The weekly bar chart holds the seven days of production and consumption. */
     @Test
     public void weeklyBarChartShowsSevenDays() throws Exception {
         openDashboard();
@@ -83,7 +83,7 @@ public class DashboardJobsTest {
         assertEquals(View.GONE, mMain.findViewById(R.id.fragment_dashboard_barchart_loading).getVisibility());
     }
 
-    /** J11: tapping the bar chart opens the landscape web dashboard for this user with a valid token. */
+    /** Tapping the bar chart opens the landscape web dashboard for this user with a valid token. */
     @Test
     public void barChartOpensWebDashboard() throws Exception {
         openDashboard();
@@ -97,7 +97,7 @@ public class DashboardJobsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, mMain.getRequestedOrientation());
     }
 
-    /** J11 rule: the grouping the web page finished on is reopened next time. */
+    /** Rule: the grouping the web page finished on is reopened next time. */
     @Test
     public void webDashboardRemembersGrouping() throws Exception {
         openDashboard();
@@ -111,7 +111,7 @@ public class DashboardJobsTest {
         AppDriver.waitUntil(() -> loadedUrl().equals(url + "/week"));
     }
 
-    /** J12: the prediction widget shows today's forecast; a tap opens the prediction chart, its info icon the info page. */
+    /** The prediction widget shows today's forecast; a tap opens the prediction chart, its info icon the info page. */
     @Test
     public void predictionWidgetOpensChartAndInfo() throws Exception {
         openDashboard();
@@ -124,7 +124,7 @@ public class DashboardJobsTest {
         AppDriver.waitUntil(() -> top() instanceof SolarPredictionFragmentInfo);
     }
 
-    /** J13: the power-flow detail shows the home power and, while a tag is touched, that tag's consumption. */
+    /** The power-flow detail shows the home power and, while a tag is touched, that tag's consumption. */
     @Test
     public void powerFlowDetailShowsTagConsumption() throws Exception {
         openPowerFlow();
@@ -137,7 +137,7 @@ public class DashboardJobsTest {
         assertEquals("3'000W", text(R.id.fragment_powerflow_home_power_tv));
     }
 
-    /** J14: the power-flow info icon opens the explanation page in portrait. */
+    /** The power-flow info icon opens the explanation page in portrait. */
     @Test
     public void powerFlowInfoOpensExplanation() throws Exception {
         openPowerFlow();
@@ -148,7 +148,7 @@ public class DashboardJobsTest {
     }
 
     /**
-     * J15: tapping the pie chart opens the consumption statistics of the last 12 months, in monthly mode, grouped by
+     * Tapping the pie chart opens the consumption statistics of the last 12 months, in monthly mode, grouped by
      * tag name, in kWh.
      */
     @Test
@@ -173,7 +173,7 @@ public class DashboardJobsTest {
         throw new AssertionError("no Garage row");
     }
 
-    /** J15 rule: in yearly mode the chosen "from" year stays when a "to" year within range is chosen. */
+    /** Rule: in yearly mode the chosen "from" year stays when a "to" year within range is chosen. */
     @Test
     public void yearlyFromYearIsKept() throws Exception {
         openPowerFlow();
@@ -190,7 +190,7 @@ public class DashboardJobsTest {
         assertEquals(3, from.getSelectedItemPosition());
     }
 
-    /** J15 rule: a "to" month older than "from" pulls "from" to at most 12 months before it. */
+    /** Rule: a "to" month older than "from" pulls "from" to at most 12 months before it. */
     @Test
     public void consumptionRangeIsClamped() throws Exception {
         openPowerFlow();
@@ -203,7 +203,7 @@ public class DashboardJobsTest {
         AppDriver.waitUntil(() -> from.getSelectedItemPosition() == 31);
     }
 
-    /** J16: the menu's cloud status shows the maintenance message; once read, the menu dot goes. */
+    /** The menu's cloud status shows the maintenance message; once read, the menu dot goes. */
     @Test
     public void cloudStatusShowsMaintenanceMessage() throws Exception {
         openDashboard();
@@ -215,7 +215,7 @@ public class DashboardJobsTest {
                 && menuIcon() == R.drawable.ic_main_header_menu_no_dot);
     }
 
-    /** J16 error path: without a connection the cloud status tells the user to check it. */
+    /** Error path: without a connection the cloud status tells the user to check it. */
     @Test
     public void cloudStatusWithoutConnectionShowsSnackbar() throws Exception {
         openDashboard();
@@ -224,7 +224,7 @@ public class DashboardJobsTest {
         AppDriver.waitForSnackbar(mMain, mMain.getString(R.string.check_internet_connection));
     }
 
-    /** J24: a long press opens the widget list; hiding the first widget and saving removes it from the dashboard. */
+    /** A long press opens the widget list; hiding the first widget and saving removes it from the dashboard. */
     @Test
     public void hiddenWidgetLeavesDashboard() throws Exception {
         openDashboard();
@@ -251,7 +251,7 @@ public class DashboardJobsTest {
         assertTrue(top() instanceof DashboardFragment);
     }
 
-    /** J09 error path: when the realtime request fails, the diagram switches to its empty state. */
+    /** Error path: when the realtime request fails, the diagram switches to its empty state. */
     @Test
     public void realtimeFailureShowsEmptyDiagram() throws Exception {
         openDashboard();
@@ -262,7 +262,7 @@ public class DashboardJobsTest {
         assertTrue(top() instanceof DashboardFragment);
     }
 
-    /** J47: opening the dashboard registers this device's push token with the server. */
+    /** Opening the dashboard registers this device's push token with the server. */
     @Test
     public void dashboardRegistersPushToken() throws Exception {
         openDashboard();

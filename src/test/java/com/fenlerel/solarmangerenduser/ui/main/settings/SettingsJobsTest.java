@@ -48,7 +48,7 @@ public class SettingsJobsTest {
         mScreens = new SettingsScreens(mApp);
     }
 
-    /** J25: the overview shows the user's figures and settings; pull-to-refresh reloads them from the server. */
+    /** The overview shows the user's figures and settings; pull-to-refresh reloads them from the server. */
     @Test
     public void overviewShowsSettingsAndRefreshes() throws Exception {
         openSettings();
@@ -67,7 +67,7 @@ public class SettingsJobsTest {
         assertFalse(refresh.isRefreshing());
     }
 
-    /** J26: general settings are saved on the server and the overview shows them. */
+    /** General settings are saved on the server and the overview shows them. */
     @Test
     public void editGeneralSettings() throws Exception {
         openGeneralSettings();
@@ -90,7 +90,7 @@ public class SettingsJobsTest {
         assertEquals("21:30", settings.get("low_m_f_from").getAsString());
     }
 
-    /** J26 rule: load management cannot be ticked while the house fuse is 0; a toast tells why. */
+    /** Rule: load management cannot be ticked while the house fuse is 0; a toast tells why. */
     @Test
     public void loadManagementNeedsAHouseFuse() throws Exception {
         openGeneralSettings();
@@ -102,7 +102,7 @@ public class SettingsJobsTest {
         assertEquals(mMain.getString(R.string.load_management_error), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J27: a new "send after" time from the picker and the switch turned off are saved and shown in the overview. */
+    /** A new "send after" time from the picker and the switch turned off are saved and shown in the overview. */
     @Test
     public void editNotificationSettings() throws Exception {
         openSettings();
@@ -125,7 +125,7 @@ public class SettingsJobsTest {
         assertEquals("01:15", saved.get("sendNotificationAfter").getAsString());
     }
 
-    /** J28: the devices tab lists the devices, without the empty-list text; an error badge opens its description. */
+    /** The devices tab lists the devices, without the empty-list text; an error badge opens its description. */
     @Test
     public void browseDevicesAndReadAnErrorCode() throws Exception {
         openSettings();
@@ -140,7 +140,7 @@ public class SettingsJobsTest {
         assertEquals("Device not reachable", dialogText(devices, R.id.dialog_info_text_tv));
     }
 
-    /** J28 rule: an error code without a translation shows the generic unknown-error text (inverters tab). */
+    /** Rule: an error code without a translation shows the generic unknown-error text (inverters tab). */
     @Test
     public void unknownErrorCodeFallsBack() throws Exception {
         openSettings();
@@ -152,7 +152,7 @@ public class SettingsJobsTest {
         assertEquals(mMain.getString(R.string.unknown_error_code), dialogText(inverters, R.id.dialog_info_text_tv));
     }
 
-    /** J29: dropping the first device on the third row gives it priority 3 on the server and in the list. */
+    /** Dropping the first device on the third row gives it priority 3 on the server and in the list. */
     @Test
     public void dragChangesPriority() throws Exception {
         openSettings();

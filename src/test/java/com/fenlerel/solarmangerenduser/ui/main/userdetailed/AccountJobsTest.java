@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J39-J45: the profile, e-mail, password, logout, account deletion and support request. */
+/** The profile, e-mail, password, logout, account deletion and support request. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
@@ -66,7 +66,7 @@ public class AccountJobsTest {
     public final AppDriver mApp = new AppDriver();
     private FragmentActivity mMain;
 
-    /** J39: name, photo from the gallery and a phone number with another country code are saved. */
+    /** Name, photo from the gallery and a phone number with another country code are saved. */
     @Test
     public void editProfileSavesNamePhotoAndPhone() throws Exception {
         openProfile();
@@ -107,7 +107,7 @@ public class AccountJobsTest {
         assertEquals(AppDriver.EMAIL, me.get("email").getAsString());
     }
 
-    /** J39 rule: a first name shorter than 3 letters is refused before anything is sent. */
+    /** Rule: a first name shorter than 3 letters is refused before anything is sent. */
     @Test
     public void shortFirstNameIsRefused() throws Exception {
         openProfile();
@@ -118,7 +118,7 @@ public class AccountJobsTest {
         assertEquals("Anna", mApp.me().get("first_name").getAsString());
     }
 
-    /** J40: a new e-mail is confirmed by a dialog and sent with the next Save. */
+    /** A new e-mail is confirmed by a dialog and sent with the next Save. */
     @Test
     public void changeEmailIsSentWithSave() throws Exception {
         openProfile();
@@ -133,7 +133,7 @@ public class AccountJobsTest {
         assertEquals("new@example.com", me("new@example.com").get("email").getAsString());
     }
 
-    /** J40 rule: an invalid address is refused with a snackbar and the shown one stays. */
+    /** Rule: an invalid address is refused with a snackbar and the shown one stays. */
     @Test
     public void invalidEmailIsRefused() throws Exception {
         openProfile();
@@ -143,7 +143,7 @@ public class AccountJobsTest {
         assertEquals(AppDriver.EMAIL, text(R.id.widget_change_email_email_tv));
     }
 
-    /** J41: the password is changed; the new one logs in. */
+    /** The password is changed; the new one logs in. */
     @Test
     public void changePassword() throws Exception {
         openChangePassword();
@@ -152,7 +152,7 @@ public class AccountJobsTest {
         assertEquals(200, mApp.logInAtServer(AppDriver.EMAIL, "newsecret1").code());
     }
 
-    /** J41 rules: a too short field is refused in the app; a mismatch is refused by the server and shown. */
+    /** Rules: a too short field is refused in the app; a mismatch is refused by the server and shown. */
     @Test
     public void passwordErrorsAreShown() throws Exception {
         openChangePassword();
@@ -163,7 +163,7 @@ public class AccountJobsTest {
         assertEquals(200, mApp.logInAtServer(AppDriver.EMAIL, AppDriver.PASSWORD).code());
     }
 
-    /** J42: a reset e-mail is asked for the signed-in address and the app says where it went. */
+    /** A reset e-mail is asked for the signed-in address and the app says where it went. */
     @Test
     public void forgotPasswordWhileLoggedIn() throws Exception {
         openChangePassword();
@@ -176,7 +176,7 @@ public class AccountJobsTest {
                 .getText().toString());
     }
 
-    /** J43: logging out opens the login screen, and a new start no longer finds a token. */
+    /** Logging out opens the login screen, and a new start no longer finds a token. */
     @Test
     public void logOut() throws Exception {
         openProfile();
@@ -191,7 +191,7 @@ public class AccountJobsTest {
         assertTrue(mApp.launch() instanceof LoginActivity);
     }
 
-    /** J44: deleting the account removes it on the server and logs out. */
+    /** Deleting the account removes it on the server and logs out. */
     @Test
     public void deleteAccount() throws Exception {
         openProfile();
@@ -203,7 +203,7 @@ public class AccountJobsTest {
         assertEquals(401, mApp.logInAtServer(AppDriver.EMAIL, AppDriver.PASSWORD).code());
     }
 
-    /** J45: a support request with phone number and a screenshot is posted and thanked for. */
+    /** A support request with phone number and a screenshot is posted and thanked for. */
     @Test
     public void sendSupportRequest() throws Exception {
         openSupport();
@@ -217,7 +217,7 @@ public class AccountJobsTest {
         assertNull(mMain.findViewById(R.id.sendBtn));
     }
 
-    /** J45 rules: an empty message or phone gets a red border; attachments over 15 MB are refused. */
+    /** Rules: an empty message or phone gets a red border; attachments over 15 MB are refused. */
     @Test
     public void supportRequestValidation() throws Exception {
         openSupport();
@@ -240,7 +240,7 @@ public class AccountJobsTest {
         assertTrue(mMain.findViewById(R.id.sendBtn) != null);
     }
 
-    /** J45 rule: the picker is disabled at five screenshots and enabled again when one is removed. */
+    /** Rule: the picker is disabled at five screenshots and enabled again when one is removed. */
     @Test
     public void supportPickerStopsAtFiveImages() throws Exception {
         openSupport();

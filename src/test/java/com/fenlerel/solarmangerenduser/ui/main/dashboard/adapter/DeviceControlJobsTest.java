@@ -45,7 +45,7 @@ public class DeviceControlJobsTest {
         mMain = mApp.openMain();
     }
 
-    /** J17-J23: every seeded device gets its widget in the dashboard list, each bound without a crash. */
+    /** Every seeded device gets its widget in the dashboard list, each bound without a crash. */
     @Test
     public void dashboardBindsEveryDeviceWidget() {
         RecyclerView rv = list();
@@ -57,7 +57,7 @@ public class DeviceControlJobsTest {
                 + "HeatPumpViewHolder, AskomaViewHolder, WaterHeaterViewHolder]", kinds.toString());
     }
 
-    /** J17: tapping the smart plug and choosing "On" sends the mode and the widget shows it. */
+    /** Tapping the smart plug and choosing "On" sends the mode and the widget shows it. */
     @Test
     public void smartPlugMode() throws Exception {
         View item = holder(CommonAdapter.SmartPlugViewHolder.class).itemView;
@@ -68,7 +68,7 @@ public class DeviceControlJobsTest {
                 R.id.item_smartplug_type_tv).equals(mMain.getString(R.string.charging_settings_on)));
     }
 
-    /** J18: tapping the switch and choosing "On" sends the mode and the widget shows it. */
+    /** Tapping the switch and choosing "On" sends the mode and the widget shows it. */
     @Test
     public void switchMode() throws Exception {
         holder(CommonAdapter.SwitchesViewHolder.class).itemView.performClick();
@@ -78,7 +78,7 @@ public class DeviceControlJobsTest {
                 R.id.item_switch_type_tv).equals(mMain.getString(R.string.charging_settings_on)));
     }
 
-    /** J17 error path: a command the server refuses shows its message, and the widget keeps its mode. */
+    /** Error path: a command the server refuses shows its message, and the widget keeps its mode. */
     @Test
     public void refusedCommandShowsServerMessage() throws Exception {
         String before = text(holder(CommonAdapter.SmartPlugViewHolder.class).itemView, R.id.item_smartplug_type_tv);
@@ -92,7 +92,7 @@ public class DeviceControlJobsTest {
         assertEquals(before, text(holder(CommonAdapter.SmartPlugViewHolder.class).itemView, R.id.item_smartplug_type_tv));
     }
 
-    /** J19: tapping the heat pump offers the server config's modes; "Always on" is sent under its field key. */
+    /** Tapping the heat pump offers the server config's modes; "Always on" is sent under its field key. */
     @Test
     public void heatPumpMode() throws Exception {
         holder(CommonAdapter.HeatPumpViewHolder.class).itemView.performClick();
@@ -100,7 +100,7 @@ public class DeviceControlJobsTest {
         AppDriver.waitUntil(() -> dataOf("s7").get("heatPumpMode").getAsInt() == 3);
     }
 
-    /** J20: the car charger opens its settings screen; "Solar power and low tariff" is sent. */
+    /** The car charger opens its settings screen; "Solar power and low tariff" is sent. */
     @Test
     public void carChargerMode() throws Exception {
         holder(CommonAdapter.CarChargerViewHolder.class).itemView.performClick();
@@ -108,7 +108,7 @@ public class DeviceControlJobsTest {
         AppDriver.waitUntil(() -> dataOf("s3").get("chargingMode").getAsInt() == 2);
     }
 
-    /** J20 rule: a constant current outside 6..32 A is refused with a toast; 20 A is sent. */
+    /** Rule: a constant current outside 6..32 A is refused with a toast; 20 A is sent. */
     @Test
     public void carChargerConstantCurrentRange() throws Exception {
         holder(CommonAdapter.CarChargerViewHolder.class).itemView.performClick();
@@ -128,7 +128,7 @@ public class DeviceControlJobsTest {
     }
 
     /**
-     * J21: the bidirectional charger's mode from its settings screen, then its SoC limits from the range slider; after
+     * The bidirectional charger's mode from its settings screen, then its SoC limits from the range slider; after
      * the dashboard has reloaded, one drag sends one command, with the current mode.
      */
     @Test
@@ -154,7 +154,7 @@ public class DeviceControlJobsTest {
         assertEquals(1, dataOf("s4").get("chargingMode").getAsInt());
     }
 
-    /** J22: the water heater in manual mode sends its set point from the slider under the configured field. */
+    /** The water heater in manual mode sends its set point from the slider under the configured field. */
     @Test
     public void waterHeaterSetPoint() throws Exception {
         View item = holder(CommonAdapter.WaterHeaterViewHolder.class).itemView;
@@ -165,7 +165,7 @@ public class DeviceControlJobsTest {
         assertFalse(dataOf("s9").get("heatModeAuto").getAsBoolean());
     }
 
-    /** J22 rule: choosing Auto sends the auto mode and disables the set-point slider. */
+    /** Rule: choosing Auto sends the auto mode and disables the set-point slider. */
     @Test
     public void waterHeaterAutoDisablesSlider() throws Exception {
         View item = holder(CommonAdapter.WaterHeaterViewHolder.class).itemView;
@@ -174,7 +174,7 @@ public class DeviceControlJobsTest {
         assertFalse(item.findViewById(R.id.widget_water_heater_device_slider).isEnabled());
     }
 
-    /** J23: the Askoma heater switched from Auto to Manual, then to heating step 5 on its slider. */
+    /** The Askoma heater switched from Auto to Manual, then to heating step 5 on its slider. */
     @Test
     public void askomaManualStep() throws Exception {
         View item = holder(CommonAdapter.AskomaViewHolder.class).itemView;

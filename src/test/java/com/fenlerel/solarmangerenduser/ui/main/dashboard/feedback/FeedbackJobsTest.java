@@ -23,7 +23,7 @@ public class FeedbackJobsTest {
     @Rule
     public final AppDriver mApp = new AppDriver();
 
-    /** J46: the feedback card opens the form; send hands the text to a mail app addressed to support. */
+    /** The feedback card opens the form; send hands the text to a mail app addressed to support. */
     @Test
     public void sendFeedbackByEmail() throws Exception {
         Activity main = mApp.openMain();
