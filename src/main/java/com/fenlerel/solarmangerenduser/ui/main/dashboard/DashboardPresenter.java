@@ -475,26 +475,17 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
         }, new ApiError() {
             @Override
             public void onNoConnection() {
-                handlePowerFlowError();
-                if (isViewAttached()) {
-                    mView.hideLoading();
-                }
+                handleWidgetListError();
             }
 
             @Override
             public void onError(ErrorAPIResponse error) {
-                handlePowerFlowError();
-                if (isViewAttached()) {
-                    mView.hideLoading();
-                }
+                handleWidgetListError();
             }
 
             @Override
             public void onError(Throwable throwable) {
-                handlePowerFlowError();
-                if (isViewAttached()) {
-                    mView.hideLoading();
-                }
+                handleWidgetListError();
             }
         }, false);
     }
@@ -629,6 +620,16 @@ public class DashboardPresenter extends BasePresenter<DashboardContract.View>
             mView.setElectricHomeSpeed(arrowsSpeed.electricHomeKoef());
             mView.setSolarBatterySpeed(arrowsSpeed.solarBatteryKoef());
             mView.setBatteryHomeSpeed(arrowsSpeed.batteryHomeKoef());
+        }
+    }
+
+    /**
+     * The widget list's failures end the loading it started, on top of the diagram state.
+     */
+    private void handleWidgetListError() {
+        handlePowerFlowError();
+        if (isViewAttached()) {
+            mView.hideLoading();
         }
     }
 
