@@ -110,17 +110,7 @@ public class SpinnerWidget extends ConstraintLayout implements ISensorField, IEn
                 SpinnerWidget.this.findViewById(R.id.line).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_959BA2));
                 if(mSensorFields != null) {
                     for (IEnableIfField mSensorField : mSensorFields) {
-                        try {
-                            // A value that does not parse as an integer, for example a text
-                            // option, counts as not matching and hides the dependant.
-                            if (getValue() != null && Integer.parseInt(getValue().toString())==valueIndicator) {
-                                mSensorField.onEnableIfChange(true);
-                            } else {
-                                mSensorField.onEnableIfChange(false);
-                            }
-                        }catch (NumberFormatException e){
-                            mSensorField.onEnableIfChange(false);
-                        }
+                        mSensorField.onEnableIfChange(isIndicatorSelected());
                     }
                 }
             }
@@ -322,12 +312,18 @@ public class SpinnerWidget extends ConstraintLayout implements ISensorField, IEn
         mSensorFields.add(toEnableField);
         // Applies the current selection right away, so the dependant starts with the correct
         // visibility.
+        toEnableField.onEnableIfChange(isIndicatorSelected());
+    }
+
+    /**
+     * A value that does not parse as an integer, for example a text option, counts as not matching
+     * and hides the dependant.
+     */
+    private boolean isIndicatorSelected() {
         try {
-            if (getValue() != null && Integer.parseInt(getValue().toString())==(int)valueIndicator) {
-                toEnableField.onEnableIfChange(true);
-            } else toEnableField.onEnableIfChange(false);
+            return getValue() != null && Integer.parseInt(getValue().toString()) == valueIndicator;
         } catch (NumberFormatException e) {
-            toEnableField.onEnableIfChange(false);
+            return false;
         }
     }
 }
