@@ -143,7 +143,7 @@ public class CarChargerSettingsAdapter extends RecyclerView.Adapter<CarChargerSe
                      // The selection and the stored current change only after a value in range is
                      // entered.
                      mSelectedType = mValues.get(mCurrentPosition);
-                     mConstantCurrentSetting = Integer.parseInt(mConstantCurrentEt.getText().toString());
+                     mConstantCurrentSetting = number;
                      mListener.onCarChargerValueSelect(mValues.get(mCurrentPosition).getCode(), mConstantCurrentSetting);
                   }
 
