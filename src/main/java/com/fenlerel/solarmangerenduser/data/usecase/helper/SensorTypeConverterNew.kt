@@ -373,9 +373,9 @@ class SensorTypeConverterNew(private val tagInteractor: TagInteractor) {
                 // If several config values share the same code, the last match wins, because the
                 // loop does not stop at the first one.
                 if (operationState != null && currentValue == operationState) {
-                    // When the value has no name in the app language, the English name is used. If
-                    // that is missing too, mode keeps its value.
-                    mode = value.getName(appLang.langApp) ?: value.getName("en") ?: mode
+                    // getName falls back to the English name; when that is missing too, mode
+                    // keeps its value.
+                    mode = value.getName(appLang.langApp) ?: mode
                 }
             }
         }
@@ -422,7 +422,7 @@ class SensorTypeConverterNew(private val tagInteractor: TagInteractor) {
             for (value in config.values) {
                 val currentValue = value.value
                 if (operationState != null && currentValue == operationState) {
-                    mode = value.getName(appLang.langApp) ?: value.getName("en") ?: mode
+                    mode = value.getName(appLang.langApp) ?: mode
                 }
             }
         }
