@@ -29,11 +29,13 @@ import com.fenlerel.solarmangerenduser.ui.widget.sensorfields.SelectField;
 import com.fenlerel.solarmangerenduser.ui.widget.spinneradapter.StringSpinnerAdapter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Form field backed by a SelectField; it can show or hide dependent fields whenever its selected
- * value equals valueIndicator.
+ * value equals the value each dependant was registered with.
  */
 public class SpinnerWidget extends ConstraintLayout implements ISensorField, IEnableIfField {
     private SelectField field;
@@ -48,10 +50,9 @@ public class SpinnerWidget extends ConstraintLayout implements ISensorField, IEn
     ImageView ivSpinnerHint;
     List<IEnableIfField> mSensorFields;
     /**
-     * -1 until addEnableIfField sets it; all dependants share this one indicator, so the last
-     * value registered wins.
+     * The value that shows each dependant, as given to addEnableIfField.
      */
-    private int valueIndicator=-1;
+    private final Map<IEnableIfField, Integer> valueIndicators = new HashMap<>();
 
     public SpinnerWidget(Context context) {
         super(context);
@@ -110,7 +111,7 @@ public class SpinnerWidget extends ConstraintLayout implements ISensorField, IEn
                 SpinnerWidget.this.findViewById(R.id.line).setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_959BA2));
                 if(mSensorFields != null) {
                     for (IEnableIfField mSensorField : mSensorFields) {
-                        mSensorField.onEnableIfChange(isIndicatorSelected());
+                        mSensorField.onEnableIfChange(isIndicatorSelected(valueIndicators.get(mSensorField)));
                     }
                 }
             }
@@ -308,18 +309,18 @@ public class SpinnerWidget extends ConstraintLayout implements ISensorField, IEn
     }
 
     public void addEnableIfField(IEnableIfField toEnableField,int valueIndicator) {
-        this.valueIndicator=valueIndicator;
+        valueIndicators.put(toEnableField, valueIndicator);
         mSensorFields.add(toEnableField);
         // Applies the current selection right away, so the dependant starts with the correct
         // visibility.
-        toEnableField.onEnableIfChange(isIndicatorSelected());
+        toEnableField.onEnableIfChange(isIndicatorSelected(valueIndicator));
     }
 
     /**
      * A value that does not parse as an integer, for example a text option, counts as not matching
      * and hides the dependant.
      */
-    private boolean isIndicatorSelected() {
+    private boolean isIndicatorSelected(int valueIndicator) {
         try {
             return getValue() != null && Integer.parseInt(getValue().toString()) == valueIndicator;
         } catch (NumberFormatException e) {
